@@ -47,7 +47,8 @@ public static final String TAG = "TelecomTabActivity ";
 				if(fragment == null){fragment = getSupportFragmentManager().findFragmentByTag("Roaming");}
 				if(fragment == null){fragment = getSupportFragmentManager().findFragmentByTag("Operator");}
 				if(fragment == null){fragment = getSupportFragmentManager().findFragmentByTag("Logs");}
-				if(fragment == null){fragment = getSupportFragmentManager().findFragmentByTag("Circle");}
+				if(fragment == null){fragment = getSupportFragmentManager().findFragmentByTag("OperCircle");}
+				if(fragment == null){fragment = getSupportFragmentManager().findFragmentByTag("RoamCircle");}
 				if(fragment != null){
 					String tag = String.valueOf(fragment.getTag());
 					if(tag.equals("Country")){ ((CallCountryFragment)fragment).OnSearchClick(); }
