@@ -4,6 +4,7 @@ import static com.c4.app.indiancode.Screens.list;
 import static com.c4.app.indiancode.Screens.next;
 import static com.c4.app.indiancode.Screens.search;
 import static com.c4.app.indiancode.Screens.service;
+import static com.c4.app.indiancode.Screens.shared;
 import static com.c4.app.indiancode.Screens.shown;
 import static com.c4.app.indiancode.Screens.tab;
 import static com.c4.app.indiancode.Screens.tap;
@@ -13,7 +14,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.ListAdapter;
@@ -106,11 +106,7 @@ public class PostTest {
 		assertEquals("560011", ((TextView) row.findViewById(R.id.txt_post_pin)).getText().toString());
 
 		offices.getOnItemLongClickListener().onItemLongClick(offices, row, 1, 1);
-		Intent chooser = shadowOf(result).getNextStartedActivity();
-		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-		Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-		assertEquals(Intent.ACTION_SEND, mail.getAction());
-		String text = mail.getCharSequenceExtra(Intent.EXTRA_TEXT).toString();
+		String text = shared(result);
 		for (String field : asList("State:Karnataka", "District:Bengaluru", "Post Office:Jayanagar",
 				"PIN Code:560011")) {
 			assertTrue(text, text.contains(field));

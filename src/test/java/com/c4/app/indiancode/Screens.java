@@ -77,6 +77,15 @@ public class Screens {
 		return intent.getData().toString();
 	}
 
+	/** The text that the activity offered last through a share chooser. */
+	public static String shared(Activity screen) {
+		Intent chooser = shadowOf(screen).getNextStartedActivity();
+		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(Intent.ACTION_SEND, send.getAction());
+		return send.getCharSequenceExtra(Intent.EXTRA_TEXT).toString();
+	}
+
 	/** The screen's options menu, built by the screen as the action bar builds it. */
 	public static Menu menu(Activity screen) {
 		Menu menu = new MenuBuilder(screen);
