@@ -92,6 +92,10 @@ public class CallTest {
 		ListView mumbai = list(next(series, CallOperatorActivity.class).getWindow().getDecorView());
 		assertEquals(asList("MTNL", "Vodafone"), shown(mumbai, R.id.txt_city_name));
 		assertEquals(asList("9869", "9820"), shown(mumbai, R.id.txt_phone_code));
+		// A row of the circle list, which hides the empty series, shows the series when reused.
+		View reused = circles.getAdapter().getView(0, null, circles);
+		assertEquals(View.VISIBLE, mumbai.getAdapter().getView(0, reused, mumbai)
+				.findViewById(R.id.txt_phone_code).getVisibility());
 	}
 
 	@Test
@@ -102,6 +106,10 @@ public class CallTest {
 		tap(operators, 0);
 		ListView airtel = list(next(roaming, CallRoamingActivity.class).getWindow().getDecorView());
 		assertEquals(asList("40410", "40440", "40445"), shown(airtel, R.id.txt_phone_code));
+		// A row of the operator list, which hides the empty code, shows the code when reused.
+		View reused = operators.getAdapter().getView(0, null, operators);
+		assertEquals(View.VISIBLE, airtel.getAdapter().getView(0, reused, airtel)
+				.findViewById(R.id.txt_phone_code).getVisibility());
 
 		ListView circles = list(tab(roaming, "RoamCircle"));
 		assertEquals(asList("Chennai", "Delhi", "Karnataka", "Mumbai"),

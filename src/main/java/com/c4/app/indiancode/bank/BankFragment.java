@@ -39,6 +39,7 @@ public class BankFragment extends Fragment {
 		Bank bankCity = new Bank(MainActivity.ServiceID);
 
 		items = bankCity.getBanks();
+		itemsToDisplay.clear();
 		for (Bank cli : items) {
 			itemsToDisplay.add(cli);
 		}

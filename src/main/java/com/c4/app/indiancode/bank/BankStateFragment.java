@@ -36,6 +36,7 @@ public class BankStateFragment extends Fragment {
 		View view = inflater.inflate(R.layout.common_search, container, false);
 		ServiceState telecomISD = new ServiceState(MainActivity.ServiceID);
 		items = telecomISD.getStatesForBankCodes();
+		itemsToDisplay.clear();
 		for (ServiceState ss : items) {
 			itemsToDisplay.add(ss);
 		}

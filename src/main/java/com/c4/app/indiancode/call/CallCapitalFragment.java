@@ -44,6 +44,7 @@ public class CallCapitalFragment  extends Fragment
 		items = item.getISDCodes();
 		// Starts as a full copy of items so the list shows every entry before any search text is
 		// typed.
+		itemsToDisplay.clear();
 		for (TelecomISD itm: items)
 		{
 			itemsToDisplay.add(itm);

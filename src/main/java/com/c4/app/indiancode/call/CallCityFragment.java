@@ -43,6 +43,7 @@ public class CallCityFragment  extends Fragment
 		// Loads every STD code for the service, unlike the activity, which loads one state's
 		// codes.
 		items = item.getSTDCodes();
+		itemsToDisplay.clear();
 		for (TelecomSTD itm: items)
 		{
 			itemsToDisplay.add(itm);

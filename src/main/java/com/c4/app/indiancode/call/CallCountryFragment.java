@@ -42,6 +42,7 @@ public class CallCountryFragment extends Fragment
 		TelecomISD item = new TelecomISD(MainActivity.ServiceID);
 		
 		items = item.getISDCodes();
+		itemsToDisplay.clear();
 		for (TelecomISD itm: items)
 		{
 			itemsToDisplay.add(itm);

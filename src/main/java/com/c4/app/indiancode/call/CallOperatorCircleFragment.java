@@ -39,6 +39,7 @@ public class CallOperatorCircleFragment extends Fragment {
 		// filtering never loses entries.
 		this.items = telecomSTD.getDistinctCircles();
 		
+		this.itemsToDisplay.clear();
 		for (TelecomOperator it : this.items) {
 			this.itemsToDisplay.add(it);
 		}

@@ -39,6 +39,7 @@ public class CallOperatorFragment extends Fragment {
 		// items holds the full list; the adapter only ever sees itemsToDisplay.
 		this.items = telecomSTD.getDistinctOperators();
 		
+		this.itemsToDisplay.clear();
 		for (TelecomOperator it : this.items) {
 			this.itemsToDisplay.add(it);
 		}

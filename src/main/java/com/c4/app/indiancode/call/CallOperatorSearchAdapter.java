@@ -61,10 +61,11 @@ public class CallOperatorSearchAdapter extends ArrayAdapter<TelecomOperator> {
 	      {
 	          TextView lblCityCode = (TextView)viewHolder.findViewById(R.id.txt_phone_code);
 	          lblCityCode.setText(telecomSTD.Series);
+	          lblCityCode.setVisibility(View.VISIBLE);
 	      } else {
 	          TextView lblCityCode = (TextView)viewHolder.findViewById(R.id.txt_phone_code);
-	          // The code field is hidden when Series is empty, but no branch makes it visible
-	          // again, so a recycled row that hid it stays hidden even for an entry with a series.
+	          // The code field is hidden when Series is empty; the branch above shows it again
+	          // when a recycled row that hid it is reused for an entry with a series.
 	          lblCityCode.setVisibility(View.GONE);
 	      }
 

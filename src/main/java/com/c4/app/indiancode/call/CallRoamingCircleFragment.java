@@ -38,6 +38,7 @@ public class CallRoamingCircleFragment extends Fragment {
 		// items keeps the full list; the adapter is only given itemsToDisplay.
 		this.items = telecomSTD.getDistinctCircles();
 		
+		this.itemsToDisplay.clear();
 		for (TelecomRoaming it : this.items) {
 			this.itemsToDisplay.add(it);
 		}

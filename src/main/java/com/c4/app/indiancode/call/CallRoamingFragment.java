@@ -38,6 +38,7 @@ public class CallRoamingFragment extends Fragment {
 		// items keeps the full list, and only the filtered copy reaches the adapter.
 		this.items = telecomSTD.getDistinctOperators();
 		
+		this.itemsToDisplay.clear();
 		for (TelecomRoaming it : this.items) {
 			this.itemsToDisplay.add(it);
 		}

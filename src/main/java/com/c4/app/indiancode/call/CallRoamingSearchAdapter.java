@@ -55,6 +55,7 @@ public class CallRoamingSearchAdapter extends ArrayAdapter<TelecomRoaming>{
 		if(telecomRoaming.Code != null && telecomRoaming.Code.length() > 0){
 			TextView txtCityCode = (TextView) rowView.findViewById(R.id.txt_phone_code);
 			txtCityCode.setText(telecomRoaming.Code);
+			txtCityCode.setVisibility(View.VISIBLE);
 		}else{
 			TextView txtCityCode = (TextView) rowView.findViewById(R.id.txt_phone_code);
 			txtCityCode.setVisibility(View.GONE);

@@ -43,6 +43,7 @@ public class CallStateFragment extends Fragment {
 		items = stateService.getStatesForSTDCodes();
 		// Copies into the display list so that filtering can clear it while the full list in items
 		// stays intact.
+		itemsToDisplay.clear();
 		for(ServiceState item : items){
 			itemsToDisplay.add(item);
 		}

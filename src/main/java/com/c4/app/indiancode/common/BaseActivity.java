@@ -53,9 +53,10 @@ public class BaseActivity extends Activity {
 	}
 
 	/**
-	 * Replaces any earlier dialog in the holder without dismissing it.
+	 * Dismisses any earlier dialog in the holder, then shows and keeps this one.
 	 */
 	public void showDialog(IDialog dialog) {
+		closeDialog();
 		mStateHolder.dialog = dialog;
 		mStateHolder.mIsShowingDialog = true;
 

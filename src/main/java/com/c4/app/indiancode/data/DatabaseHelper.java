@@ -253,6 +253,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 				inputStream.close();
 			} catch (IOException e) {
 				e.printStackTrace();
+				// A partial copy would pass checkDatabase, so it is removed and copied again next time.
+				new File(DB_PATH + DATABASE_VERSION + DB_NAME).delete();
 			}
 		}
 	

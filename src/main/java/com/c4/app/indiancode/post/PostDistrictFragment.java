@@ -40,10 +40,11 @@ public class PostDistrictFragment extends Fragment {
 
 		ServiceDistrict telecomISD = new ServiceDistrict(
 				MainActivity.ServiceID);
-		// Loaded once per view creation; itemsToDisplay is a field, so a recreated view appends to
-		// items still held from before.
+		// Loaded once per view creation; itemsToDisplay is a field, so it is emptied first and a
+		// recreated view lists each district once.
 		items = telecomISD.getDistrictsForPostCodes();
 
+		itemsToDisplay.clear();
 		for (ServiceDistrict item : items) {
 			itemsToDisplay.add(item);
 		}

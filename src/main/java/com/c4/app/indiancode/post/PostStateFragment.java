@@ -42,9 +42,10 @@ public class PostStateFragment extends Fragment {
        View view = inflater.inflate(R.layout.common_search, container, false);
  
        ServiceState stateService = new ServiceState(MainActivity.ServiceID);
-       // Refilled on every onCreateView and appended to itemsToDisplay, so a recreated view adds
-       // the states again to any entries left in that list.
+       // Refilled on every onCreateView; itemsToDisplay is a field, so it is emptied first and a
+       // recreated view lists each state once.
        items = stateService.getStatesForPostCodes(); 
+       itemsToDisplay.clear();
        for (ServiceState item: items) {
     	   itemsToDisplay.add(item);
        }

@@ -38,6 +38,7 @@ public class RtoCityFragment extends Fragment {
 		TransportRTO telecomISD=new TransportRTO(MainActivity.ServiceID);
 	
 		items = telecomISD.getRTOCodes();
+		itemsToDisplay.clear();
 		for(TransportRTO item : items)
 		{
 			itemsToDisplay.add(item);

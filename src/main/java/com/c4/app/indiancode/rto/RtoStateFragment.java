@@ -40,6 +40,7 @@ public class RtoStateFragment extends Fragment {
 				MainActivity.ServiceID);
 		items = telecomISD
 				.getStatesForRTOCodes();
+		itemsToDisplay.clear();
 		for (ServiceState item : items) {
 			itemsToDisplay.add(item);
 		}
