@@ -171,9 +171,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		public static boolean checkDatabase(){
 		   boolean checkdb = false;
 		   try{ 
-		    // Hard-codes 6 instead of DATABASE_VERSION, so both must change together or the
-		    // existence check and the opened path disagree.
-		    String myPath = DB_PATH+6+DB_NAME;
+		    String myPath = DB_PATH+DATABASE_VERSION+DB_NAME;
 		    File dbfile = new File(myPath);
 		    checkdb = dbfile.exists();
 		   }catch(SQLiteException e){
