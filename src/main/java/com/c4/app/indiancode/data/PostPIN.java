@@ -15,12 +15,12 @@ public class PostPIN {
 	private static final String TAG = "PostPIN";
 	
 	private String[] ALL_COLUMNS = {
-			"_id", 
-			"POST_OFFICE",
-			"PIN_CODE",
-			"DISTRICT",
-			"DISTRICT_ID",
-			"STATE_NAME"
+			DatabaseHelper.FIELD_COMMON_ID, 
+			DatabaseHelper.FIELD_POST_OFFICE,
+			DatabaseHelper.FIELD_POST_CODE,
+			DatabaseHelper.FIELD_POST_DIST,
+			DatabaseHelper.FIELD_DISTRICT_ID,
+			DatabaseHelper.FIELD_STATE_NAME
 	};
 
 	/**
@@ -52,13 +52,13 @@ public class PostPIN {
 		// Both filters are bound as arguments, and at most 1000 rows come back, sorted by office
 		// name.
 		Cursor cursor = MainActivity.getDatabase().rawQuery("SELECT * FROM " + 
-				"VIEW_POST_CODES" + 
-				" WHERE " + "SERVICE_ID" + 
+				DatabaseHelper.VIEW_POST_CODES + 
+				" WHERE " + DatabaseHelper.FIELD_SERVICE_ID + 
 				"=?" + 
-				" AND " + "STATE_ID" + 
+				" AND " + DatabaseHelper.FIELD_STATE_ID + 
 				"=?" + 
 				" order by " + 
-				"POST_OFFICE" +
+				DatabaseHelper.FIELD_POST_OFFICE +
 				" limit 1000", new String[]{ String.valueOf(Serviceid), String.valueOf(stateid) });
 		
    		// The cursor is closed in finally even if reading a row throws; a null cursor or no rows
@@ -69,13 +69,13 @@ public class PostPIN {
 					do {
 						PostPIN data = new PostPIN(
 								cursor.getString(
-										cursor.getColumnIndex("POST_OFFICE")),
+										cursor.getColumnIndex(DatabaseHelper.FIELD_POST_OFFICE)),
 								cursor.getString(
-										cursor.getColumnIndex("DISTRICT")),
+										cursor.getColumnIndex(DatabaseHelper.FIELD_POST_DIST)),
 								cursor.getString(
-										cursor.getColumnIndex("PIN_CODE")),
+										cursor.getColumnIndex(DatabaseHelper.FIELD_POST_CODE)),
 								cursor.getString(
-										cursor.getColumnIndex("STATE_NAME"))							
+										cursor.getColumnIndex(DatabaseHelper.FIELD_STATE_NAME))							
 								);
 						dataset.add(data);
 					} while (cursor.moveToNext());
@@ -94,13 +94,13 @@ public class PostPIN {
 		List<PostPIN> dataset = new Vector<PostPIN>(0);
 		
 		Cursor cursor = MainActivity.getDatabase().rawQuery("SELECT * FROM " + 
-				"VIEW_POST_CODES" + 
-				" WHERE " + "SERVICE_ID" + 
+				DatabaseHelper.VIEW_POST_CODES + 
+				" WHERE " + DatabaseHelper.FIELD_SERVICE_ID + 
 				"=?" + 
-				" AND " + "DISTRICT_ID" + 
+				" AND " + DatabaseHelper.FIELD_DISTRICT_ID + 
 				"=?" + 
 				" order by " + 
-				"POST_OFFICE" +
+				DatabaseHelper.FIELD_POST_OFFICE +
 				" limit 1000", new String[]{ String.valueOf(Serviceid), String.valueOf(districtid) });
 		
    		try {
@@ -109,13 +109,13 @@ public class PostPIN {
 					do {
 						PostPIN data = new PostPIN(
 								cursor.getString(
-										cursor.getColumnIndex("POST_OFFICE")),
+										cursor.getColumnIndex(DatabaseHelper.FIELD_POST_OFFICE)),
 								cursor.getString(
-										cursor.getColumnIndex("DISTRICT")),
+										cursor.getColumnIndex(DatabaseHelper.FIELD_POST_DIST)),
 								cursor.getString(
-										cursor.getColumnIndex("PIN_CODE")),
+										cursor.getColumnIndex(DatabaseHelper.FIELD_POST_CODE)),
 								cursor.getString(
-										cursor.getColumnIndex("STATE_NAME"))							
+										cursor.getColumnIndex(DatabaseHelper.FIELD_STATE_NAME))							
 								);
 						dataset.add(data);
 					} while (cursor.moveToNext());
@@ -139,38 +139,38 @@ public class PostPIN {
 		
 		String postquery = 
 				"SELECT " + 
-						"_id" + "," +
-						"STATE_NAME" + "," +
-						"DISTRICT" + "," +
-						"POST_OFFICE" + "," +
-						"PIN_CODE" +
+						DatabaseHelper.FIELD_COMMON_ID + "," +
+						DatabaseHelper.FIELD_STATE_NAME + "," +
+						DatabaseHelper.FIELD_POST_DIST + "," +
+						DatabaseHelper.FIELD_POST_OFFICE + "," +
+						DatabaseHelper.FIELD_POST_CODE +
 						" FROM " + 
-						"VIEW_POST_CODES" + 
-						" WHERE " + "SERVICE_ID" + 
+						DatabaseHelper.VIEW_POST_CODES + 
+						" WHERE " + DatabaseHelper.FIELD_SERVICE_ID + 
 						"=?";
 
 		if((state != null) && (state.trim().length() > 0)) {
 			// Doubling single quotes keeps the value inside its SQL string literal, for example
 			// O'Neil becomes 'O''Neil'.
-			postquery += " AND " + "STATE_NAME" + "='" + state.replace("'", "''") + "'" ;
+			postquery += " AND " + DatabaseHelper.FIELD_STATE_NAME + "='" + state.replace("'", "''") + "'" ;
 		}
 		
 		if((district != null) && (district.trim().length() > 0)) {
-			postquery += " AND " + "DISTRICT" + "='" + district.replace("'", "''") + "'" ;
+			postquery += " AND " + DatabaseHelper.FIELD_POST_DIST + "='" + district.replace("'", "''") + "'" ;
 		}
 
 		if((office != null) && (office.trim().length() > 0)) {
 			// Office and PIN are prefix matches: pin "110" matches 110001 and 110092, and any % or
 			// _ typed by the user also acts as a wildcard.
-			postquery += " AND " + "POST_OFFICE" + " LIKE '" + office.replace("'", "''") + "%'" ;
+			postquery += " AND " + DatabaseHelper.FIELD_POST_OFFICE + " LIKE '" + office.replace("'", "''") + "%'" ;
 		}
 
 		if((pin != null) && (pin.trim().length() > 0)) {
-			postquery += " AND " + "PIN_CODE" + " LIKE '" + pin.replace("'", "''") + "%'" ;
+			postquery += " AND " + DatabaseHelper.FIELD_POST_CODE + " LIKE '" + pin.replace("'", "''") + "%'" ;
 		}
 
 		postquery += " order by " + 
-			"POST_OFFICE" +
+			DatabaseHelper.FIELD_POST_OFFICE +
 			" limit 1000";
 
 		Cursor cursor = MainActivity.getDatabase()
@@ -182,13 +182,13 @@ public class PostPIN {
 					do {
 						PostPIN data = new PostPIN(
 								cursor.getString(
-										cursor.getColumnIndex("POST_OFFICE")),
+										cursor.getColumnIndex(DatabaseHelper.FIELD_POST_OFFICE)),
 								cursor.getString(
-										cursor.getColumnIndex("DISTRICT")),
+										cursor.getColumnIndex(DatabaseHelper.FIELD_POST_DIST)),
 								cursor.getString(
-										cursor.getColumnIndex("PIN_CODE")),
+										cursor.getColumnIndex(DatabaseHelper.FIELD_POST_CODE)),
 								cursor.getString(
-										cursor.getColumnIndex("STATE_NAME"))							
+										cursor.getColumnIndex(DatabaseHelper.FIELD_STATE_NAME))							
 								);
 						dataset.add(data);
 					} while (cursor.moveToNext());
@@ -210,11 +210,11 @@ public class PostPIN {
 		List<PostPIN> dataset = new Vector<PostPIN>(0);
 		
 		Cursor cursor = MainActivity.getDatabase().rawQuery("SELECT * FROM " + 
-				"VIEW_POST_CODES" + 
-				" WHERE " + "SERVICE_ID" + 
+				DatabaseHelper.VIEW_POST_CODES + 
+				" WHERE " + DatabaseHelper.FIELD_SERVICE_ID + 
 				"=?" + 
 				" order by " + 
-				"POST_OFFICE" +
+				DatabaseHelper.FIELD_POST_OFFICE +
 				" limit 1000", new String[]{ String.valueOf(Serviceid) });
 		
    		try {
@@ -223,11 +223,11 @@ public class PostPIN {
 					do {
 						PostPIN data = new PostPIN(
 								cursor.getString(
-										cursor.getColumnIndex("POST_OFFICE")),
+										cursor.getColumnIndex(DatabaseHelper.FIELD_POST_OFFICE)),
 								cursor.getString(
-										cursor.getColumnIndex("DISTRICT")),
+										cursor.getColumnIndex(DatabaseHelper.FIELD_POST_DIST)),
 								cursor.getString(
-										cursor.getColumnIndex("PIN_CODE")),
+										cursor.getColumnIndex(DatabaseHelper.FIELD_POST_CODE)),
 								""
 								);
 						dataset.add(data);

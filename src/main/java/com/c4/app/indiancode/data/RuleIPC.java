@@ -15,13 +15,13 @@ public class RuleIPC {
 	private static final String TAG = "RuleIPC";
 	
 	private String[] ALL_COLUMNS = {
-			"_id", 
-			"SECTION_CODE",
-			"CHAPTER_CODE",
-			"SECTION",
-			"SECTION_DESC1",
-			"SECTION_DESC2",
-			"SECTION_DESC3"
+			DatabaseHelper.FIELD_COMMON_ID, 
+			DatabaseHelper.FIELD_IPC_SECCODE,
+			DatabaseHelper.FIELD_IPC_CHPCODE,
+			DatabaseHelper.FIELD_IPC_SECTION,
+			DatabaseHelper.FIELD_IPC_DESC1,
+			DatabaseHelper.FIELD_IPC_DESC2,
+			DatabaseHelper.FIELD_IPC_DESC3
 		};
 
 	String Serviceid = "";
@@ -58,11 +58,11 @@ public class RuleIPC {
 	public List<RuleIPC> getIPCCodes(String chaptercode) {
 		List<RuleIPC> dataset = new Vector<RuleIPC>(0);
 
-		Cursor cursor = MainActivity.getDatabase().query("IPC",
+		Cursor cursor = MainActivity.getDatabase().query(DatabaseHelper.TABLE_IPC,
 				ALL_COLUMNS, 
-				"SERVICE_ID" + 
+				DatabaseHelper.FIELD_SERVICE_ID + 
 					"=? AND " + 
-					"CHAPTER_CODE" + 
+					DatabaseHelper.FIELD_IPC_CHPCODE + 
 					"=?",
 				new String[]{ Serviceid, chaptercode }, 
 				null, 
@@ -76,17 +76,17 @@ public class RuleIPC {
 					do {
 						RuleIPC data = new RuleIPC(
 								cursor.getString(
-										cursor.getColumnIndex("SECTION_CODE")),
+										cursor.getColumnIndex(DatabaseHelper.FIELD_IPC_SECCODE)),
 								cursor.getString(
-										cursor.getColumnIndex("CHAPTER_CODE")),
+										cursor.getColumnIndex(DatabaseHelper.FIELD_IPC_CHPCODE)),
 								cursor.getString(
-										cursor.getColumnIndex("SECTION")),
+										cursor.getColumnIndex(DatabaseHelper.FIELD_IPC_SECTION)),
 								cursor.getString(
-										cursor.getColumnIndex("SECTION_DESC1")),
+										cursor.getColumnIndex(DatabaseHelper.FIELD_IPC_DESC1)),
 								cursor.getString(
-										cursor.getColumnIndex("SECTION_DESC2")),
+										cursor.getColumnIndex(DatabaseHelper.FIELD_IPC_DESC2)),
 								cursor.getString(
-										cursor.getColumnIndex("SECTION_DESC3"))
+										cursor.getColumnIndex(DatabaseHelper.FIELD_IPC_DESC3))
 								);
 						dataset.add(data);
 					} while (cursor.moveToNext());

@@ -15,11 +15,11 @@ public class RuleIPCChapter {
 	private static final String TAG = "RuleIPCChapter";
 	
 	private String[] ALL_COLUMNS = {
-			"_id", 
-			"ROMAN_CODE",
-			"CHAPTER_CODE",
-			"SECTIONS",
-			"TITLE"
+			DatabaseHelper.FIELD_COMMON_ID, 
+			DatabaseHelper.FIELD_CHAPTER_ROMCODE,
+			DatabaseHelper.FIELD_CHAPTER_CHPCODE,
+			DatabaseHelper.FIELD_CHAPTER_SECTION,
+			DatabaseHelper.FIELD_CHAPTER_TITLE
 		};
 
 	String Serviceid = "";
@@ -50,9 +50,9 @@ public class RuleIPCChapter {
 	public List<RuleIPCChapter> getChapters() {
 		List<RuleIPCChapter> dataset = new Vector<RuleIPCChapter>(0);
 
-		Cursor cursor = MainActivity.getDatabase().query("IPC_CHAPTER",
+		Cursor cursor = MainActivity.getDatabase().query(DatabaseHelper.TABLE_IPC_CHAPTER,
 				ALL_COLUMNS, 
-				"SERVICE_ID" + 
+				DatabaseHelper.FIELD_SERVICE_ID + 
 					"=?",
 				new String[]{ Serviceid }, 
 				null, 
@@ -66,13 +66,13 @@ public class RuleIPCChapter {
 					do {
 						RuleIPCChapter data = new RuleIPCChapter(
 								cursor.getString(
-										cursor.getColumnIndex("ROMAN_CODE")),
+										cursor.getColumnIndex(DatabaseHelper.FIELD_CHAPTER_ROMCODE)),
 								cursor.getString(
-										cursor.getColumnIndex("CHAPTER_CODE")),
+										cursor.getColumnIndex(DatabaseHelper.FIELD_CHAPTER_CHPCODE)),
 								cursor.getString(
-										cursor.getColumnIndex("SECTIONS")),
+										cursor.getColumnIndex(DatabaseHelper.FIELD_CHAPTER_SECTION)),
 								cursor.getString(
-										cursor.getColumnIndex("TITLE"))
+										cursor.getColumnIndex(DatabaseHelper.FIELD_CHAPTER_TITLE))
 								);
 						dataset.add(data);
 					} while (cursor.moveToNext());

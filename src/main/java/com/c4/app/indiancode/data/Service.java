@@ -11,17 +11,17 @@ public class Service {
 	private static final String TAG = "Service";
 	
 	private String[] ALL_COLUMNS = {
-			"_id", 
-			"SERVICE_NAME", 
-			"IS_COUNTRY_EXIST", 
-			"IS_STATE_EXIST", 
-			"IS_CITY_EXIST", 
-			"SERVICE_TYPE", 
-			"IS_CAPITAL_EXIST", 
-			"DESCRIPTION", 
-			"IS_ROAMING_EXIST", 
-			"IS_OPERATOR_EXIST", 
-			"IS_CALLLOG_EXIST"
+			DatabaseHelper.FIELD_COMMON_ID, 
+			DatabaseHelper.FIELD_SERVICE_NAME, 
+			DatabaseHelper.FIELD_SERVICE_COUNTRY, 
+			DatabaseHelper.FIELD_SERVICE_STATE, 
+			DatabaseHelper.FIELD_SERVICE_CITY, 
+			DatabaseHelper.FIELD_SERVICE_TYPE, 
+			DatabaseHelper.FIELD_SERVICE_CAP, 
+			DatabaseHelper.FIELD_SERVICE_DESC, 
+			DatabaseHelper.FIELD_SERVICE_ROAM, 
+			DatabaseHelper.FIELD_SERVICE_OPEAR, 
+			DatabaseHelper.FIELD_SERVICE_CALLLOG
 		};
 	
 	public String Name = "";	
@@ -76,9 +76,9 @@ public class Service {
 	public Service getService() {
 		Service data = null;
 		
-		Cursor cursor = MainActivity.getDatabase().query("SERVICE",
+		Cursor cursor = MainActivity.getDatabase().query(DatabaseHelper.TABLE_SERVICE,
 				ALL_COLUMNS, 
-				"_id" + 
+				DatabaseHelper.FIELD_COMMON_ID + 
 					"=?",
 				new String[]{ Serviceid }, 
 				null, 
@@ -91,25 +91,25 @@ public class Service {
 				if (cursor.moveToFirst()) {
 					data = new Service(
 							cursor.getString(
-									cursor.getColumnIndex("SERVICE_NAME")),
+									cursor.getColumnIndex(DatabaseHelper.FIELD_SERVICE_NAME)),
 							cursor.getString(
-									cursor.getColumnIndex("IS_COUNTRY_EXIST")),
+									cursor.getColumnIndex(DatabaseHelper.FIELD_SERVICE_COUNTRY)),
 							cursor.getString(
-									cursor.getColumnIndex("IS_STATE_EXIST")),
+									cursor.getColumnIndex(DatabaseHelper.FIELD_SERVICE_STATE)),
 							cursor.getString(
-									cursor.getColumnIndex("IS_CITY_EXIST")),
+									cursor.getColumnIndex(DatabaseHelper.FIELD_SERVICE_CITY)),
 							cursor.getString(
-									cursor.getColumnIndex("SERVICE_TYPE")),
+									cursor.getColumnIndex(DatabaseHelper.FIELD_SERVICE_TYPE)),
 							cursor.getString(
-									cursor.getColumnIndex("DESCRIPTION")),
+									cursor.getColumnIndex(DatabaseHelper.FIELD_SERVICE_DESC)),
 							cursor.getString(
-									cursor.getColumnIndex("IS_CAPITAL_EXIST")),
+									cursor.getColumnIndex(DatabaseHelper.FIELD_SERVICE_CAP)),
 							cursor.getString(
-									cursor.getColumnIndex("IS_ROAMING_EXIST")),
+									cursor.getColumnIndex(DatabaseHelper.FIELD_SERVICE_ROAM)),
 							cursor.getString(
-									cursor.getColumnIndex("IS_OPERATOR_EXIST")),
+									cursor.getColumnIndex(DatabaseHelper.FIELD_SERVICE_OPEAR)),
 							cursor.getString(
-									cursor.getColumnIndex("IS_CALLLOG_EXIST"))
+									cursor.getColumnIndex(DatabaseHelper.FIELD_SERVICE_CALLLOG))
 						);
 				}
 			}

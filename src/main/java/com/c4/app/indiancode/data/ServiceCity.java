@@ -37,11 +37,11 @@ public class ServiceCity {
 		List<ServiceCity> dataset = new Vector<ServiceCity>(0);
 
 		Cursor cursor = MainActivity.getDatabase().rawQuery("SELECT DISTINCT " + 
-				"CITY" + 
+				DatabaseHelper.FIELD_BANK_CITY + 
 				" FROM " + 
-				"VIEW_BANK_CODES" +
+				DatabaseHelper.VIEW_BANK_CODES +
 				" ORDER BY " + 
-				"CITY", null);
+				DatabaseHelper.FIELD_BANK_CITY, null);
 		
    		try {
 			if (cursor != null) {
@@ -49,7 +49,7 @@ public class ServiceCity {
 					do {
 						ServiceCity data = new ServiceCity(
 								cursor.getString(
-										cursor.getColumnIndex("CITY")),
+										cursor.getColumnIndex(DatabaseHelper.FIELD_BANK_CITY)),
 								""							);
 						dataset.add(data);
 					} while (cursor.moveToNext());

@@ -15,11 +15,11 @@ public class ServiceContact {
 	private static final String TAG = "ServiceContact";
 	
 	private String[] ALL_COLUMNS = {
-			"_id", 
-			"CONTACT_TYPE", 
-			"CONTACT_NUM", 
-			"CALL_TIME", 
-			"DESCRIPTION"
+			DatabaseHelper.FIELD_COMMON_ID, 
+			DatabaseHelper.FIELD_CONTACT_TYPE, 
+			DatabaseHelper.FIELD_CONTACT_NUM, 
+			DatabaseHelper.FIELD_CONTACT_TIME, 
+			DatabaseHelper.FIELD_CONTACT_DESC
 		};
 
 	public String Num = "";	
@@ -54,11 +54,11 @@ public class ServiceContact {
 
 		// The selection arguments are bound in selection order: the sub-service first, then the
 		// service.
-		Cursor cursor = MainActivity.getDatabase().query("SERVICE_CONTACT",
+		Cursor cursor = MainActivity.getDatabase().query(DatabaseHelper.TABLE_CONTACT,
 				ALL_COLUMNS, 
-				"SUB_SERVICE_ID" + 
+				DatabaseHelper.FIELD_CONTACT_ID + 
 					"=? AND " + 
-					"SERVICE_ID" + 
+					DatabaseHelper.FIELD_SERVICE_ID + 
 					"=?",
 				new String[]{ subserviceid, Serviceid }, 
 				null, 
@@ -72,13 +72,13 @@ public class ServiceContact {
 					do {
 						ServiceContact data = new ServiceContact(
 								cursor.getString(
-										cursor.getColumnIndex("CONTACT_NUM")),
+										cursor.getColumnIndex(DatabaseHelper.FIELD_CONTACT_NUM)),
 								cursor.getString(
-										cursor.getColumnIndex("CONTACT_TYPE")),
+										cursor.getColumnIndex(DatabaseHelper.FIELD_CONTACT_TYPE)),
 								cursor.getString(
-										cursor.getColumnIndex("CALL_TIME")),
+										cursor.getColumnIndex(DatabaseHelper.FIELD_CONTACT_TIME)),
 								cursor.getString(
-										cursor.getColumnIndex("DESCRIPTION"))							
+										cursor.getColumnIndex(DatabaseHelper.FIELD_CONTACT_DESC))							
 								);
 						dataset.add(data);
 					} while (cursor.moveToNext());
@@ -101,11 +101,11 @@ public class ServiceContact {
 		List<ServiceContact> dataset = new Vector<ServiceContact>(0);
 
 		// IS NULL is used because SUB_SERVICE_ID=NULL would never match a row in SQL.
-		Cursor cursor = MainActivity.getDatabase().query("SERVICE_CONTACT",
+		Cursor cursor = MainActivity.getDatabase().query(DatabaseHelper.TABLE_CONTACT,
 				ALL_COLUMNS, 
-				"SUB_SERVICE_ID" + 
+				DatabaseHelper.FIELD_CONTACT_ID + 
 					" IS NULL AND " + 
-					"SERVICE_ID" + 
+					DatabaseHelper.FIELD_SERVICE_ID + 
 					"=?",
 				new String[]{ Serviceid }, 
 				null, 
@@ -119,13 +119,13 @@ public class ServiceContact {
 					do {
 						ServiceContact data = new ServiceContact(
 								cursor.getString(
-										cursor.getColumnIndex("CONTACT_NUM")),
+										cursor.getColumnIndex(DatabaseHelper.FIELD_CONTACT_NUM)),
 								cursor.getString(
-										cursor.getColumnIndex("CONTACT_TYPE")),
+										cursor.getColumnIndex(DatabaseHelper.FIELD_CONTACT_TYPE)),
 								cursor.getString(
-										cursor.getColumnIndex("CALL_TIME")),
+										cursor.getColumnIndex(DatabaseHelper.FIELD_CONTACT_TIME)),
 								cursor.getString(
-										cursor.getColumnIndex("DESCRIPTION"))							
+										cursor.getColumnIndex(DatabaseHelper.FIELD_CONTACT_DESC))							
 								);
 						dataset.add(data);
 					} while (cursor.moveToNext());

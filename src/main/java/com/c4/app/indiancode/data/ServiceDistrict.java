@@ -14,9 +14,9 @@ public class ServiceDistrict {
 	private static final String TAG = "ServiceDistrict";
 	
 	private String[] ALL_COLUMNS = {
-			"_id", 
-			"DISTRICT", 
-			"STATE_ID"
+			DatabaseHelper.FIELD_COMMON_ID, 
+			DatabaseHelper.FIELD_POST_DIST, 
+			DatabaseHelper.FIELD_STATE_ID
 		};
 	
 	public String Name = "";	
@@ -50,13 +50,13 @@ public class ServiceDistrict {
 		List<ServiceDistrict> dataset = new Vector<ServiceDistrict>(0);
 
 		Cursor cursor = MainActivity.getDatabase().rawQuery("SELECT " +
-				"_id" + "," +
-				"STATE_ID" + "," +
-				"DISTRICT" + 
+				DatabaseHelper.FIELD_COMMON_ID + "," +
+				DatabaseHelper.FIELD_STATE_ID + "," +
+				DatabaseHelper.FIELD_POST_DIST + 
 				" FROM " + 
-				"SERVICE_DISTRICT" +
+				DatabaseHelper.TABLE_DISTRICT +
 				" ORDER BY " + 
-				"DISTRICT", null);
+				DatabaseHelper.FIELD_POST_DIST, null);
 		
    		try {
 			if (cursor != null) {
@@ -64,11 +64,11 @@ public class ServiceDistrict {
 					do {
 						ServiceDistrict data = new ServiceDistrict(
 								cursor.getString(
-										cursor.getColumnIndex("DISTRICT")),
+										cursor.getColumnIndex(DatabaseHelper.FIELD_POST_DIST)),
 								cursor.getString(
-										cursor.getColumnIndex("_id")),
+										cursor.getColumnIndex(DatabaseHelper.FIELD_COMMON_ID)),
 								cursor.getString(
-										cursor.getColumnIndex("STATE_ID"))							
+										cursor.getColumnIndex(DatabaseHelper.FIELD_STATE_ID))							
 								);
 						dataset.add(data);
 					} while (cursor.moveToNext());
@@ -87,13 +87,13 @@ public class ServiceDistrict {
 		List<ServiceDistrict> dataset = new Vector<ServiceDistrict>(0);
 
 		// Same rows and order as getDistrictsForPostCodes, built with query() instead of raw SQL.
-		Cursor cursor = MainActivity.getDatabase().query("SERVICE_DISTRICT",
+		Cursor cursor = MainActivity.getDatabase().query(DatabaseHelper.TABLE_DISTRICT,
 				ALL_COLUMNS, 
 				null, 
 				null,
 				null, 
 				null, 
-				"DISTRICT"
+				DatabaseHelper.FIELD_POST_DIST
 			);
 		
    		try {
@@ -102,11 +102,11 @@ public class ServiceDistrict {
 					do {
 						ServiceDistrict data = new ServiceDistrict(
 								cursor.getString(
-										cursor.getColumnIndex("DISTRICT")),
+										cursor.getColumnIndex(DatabaseHelper.FIELD_POST_DIST)),
 								cursor.getString(
-										cursor.getColumnIndex("_id")),
+										cursor.getColumnIndex(DatabaseHelper.FIELD_COMMON_ID)),
 								cursor.getString(
-										cursor.getColumnIndex("STATE_ID"))							
+										cursor.getColumnIndex(DatabaseHelper.FIELD_STATE_ID))							
 								);
 						dataset.add(data);
 					} while (cursor.moveToNext());
