@@ -37,9 +37,9 @@ public class BankTabActivity extends BaseFragmentActivity{
 			{
 				// The Bank tag is looked up before State, so if both fragments exist the search
 				// goes to the Bank tab, not necessarily the visible one.
-				Fragment fragment =(Fragment) getSupportFragmentManager().findFragmentByTag("Bank");
+				Fragment fragment =getSupportFragmentManager().findFragmentByTag("Bank");
 				if(fragment==null)
-					fragment = (Fragment) getSupportFragmentManager().findFragmentByTag("State");
+					fragment = getSupportFragmentManager().findFragmentByTag("State");
 
 				if(fragment!=null){
 					// String.valueOf turns a null tag into "null", so the equals checks below

@@ -62,8 +62,7 @@ public class CallOperatorActivity extends BaseActivity {
 		String strTitle = getTitle().toString();
 		// The service description is appended only when the title has no dash after its first
 		// character, so a title that already carries it is left alone.
-		int intIndex = strTitle.indexOf("-");
-		if (intIndex <= 0) {
+		if (strTitle.indexOf("-") <= 0) {
 			setTitle(strTitle + "-" + MainActivity.ServiceDescription);
 		}
 
@@ -106,17 +105,15 @@ public class CallOperatorActivity extends BaseActivity {
 				// The shown list is rebuilt from items on every edit, so an empty search restores
 				// every entry.
 				CallOperatorActivity.this.itemsToDisplay.clear();
-				{
-					for (TelecomOperator it : CallOperatorActivity.this.items) {
-						// Case-insensitive substring match on toString, so what toString returns
-						// decides what can be found.
-						if (it.toString().toLowerCase()
-								.contains(editable.toString().toLowerCase())) {
-							CallOperatorActivity.this.itemsToDisplay.add(it);
-						}
-						CallOperatorActivity.this.searchAdapter
-								.notifyDataSetChanged();
+				for (TelecomOperator it : CallOperatorActivity.this.items) {
+					// Case-insensitive substring match on toString, so what toString returns
+					// decides what can be found.
+					if (it.toString().toLowerCase()
+							.contains(editable.toString().toLowerCase())) {
+						CallOperatorActivity.this.itemsToDisplay.add(it);
 					}
+					CallOperatorActivity.this.searchAdapter
+							.notifyDataSetChanged();
 				}
 			}
 

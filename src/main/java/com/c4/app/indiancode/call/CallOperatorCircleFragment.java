@@ -69,14 +69,12 @@ public class CallOperatorCircleFragment extends Fragment {
 				// Clearing first and refilling from items means deleting search text brings back
 				// the removed entries.
 				CallOperatorCircleFragment.this.itemsToDisplay.clear();
-				{
-					for (TelecomOperator telecomSTD : CallOperatorCircleFragment.this.items) {
-						// Case-insensitive substring match on toString of each entry.
-						if (telecomSTD.toString().toLowerCase().contains(editable.toString().toLowerCase())) {
-							CallOperatorCircleFragment.this.itemsToDisplay.add(telecomSTD);
-						}
-						CallOperatorCircleFragment.this.searchAdapter.notifyDataSetChanged();
+				for (TelecomOperator telecomSTD : CallOperatorCircleFragment.this.items) {
+					// Case-insensitive substring match on toString of each entry.
+					if (telecomSTD.toString().toLowerCase().contains(editable.toString().toLowerCase())) {
+						CallOperatorCircleFragment.this.itemsToDisplay.add(telecomSTD);
 					}
+					CallOperatorCircleFragment.this.searchAdapter.notifyDataSetChanged();
 				}
 			}
 			@Override

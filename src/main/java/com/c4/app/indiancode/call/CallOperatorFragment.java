@@ -70,14 +70,12 @@ public class CallOperatorFragment extends Fragment {
 				// Rebuilt from the full list each time, so a shorter search text widens the
 				// results again.
 				CallOperatorFragment.this.itemsToDisplay.clear();
-				{
-					for (TelecomOperator telecomSTD : CallOperatorFragment.this.items) {
-						// Case-insensitive substring match against toString of each entry.
-						if (telecomSTD.toString().toLowerCase().contains(editable.toString().toLowerCase())) {
-							CallOperatorFragment.this.itemsToDisplay.add(telecomSTD);
-						}
-						CallOperatorFragment.this.searchAdapter.notifyDataSetChanged();
+				for (TelecomOperator telecomSTD : CallOperatorFragment.this.items) {
+					// Case-insensitive substring match against toString of each entry.
+					if (telecomSTD.toString().toLowerCase().contains(editable.toString().toLowerCase())) {
+						CallOperatorFragment.this.itemsToDisplay.add(telecomSTD);
 					}
+					CallOperatorFragment.this.searchAdapter.notifyDataSetChanged();
 				}
 			}
 			@Override

@@ -61,8 +61,7 @@ public class CallRoamingActivity extends BaseActivity {
 		String strTitle = getTitle().toString();
 		// The service description is appended only when the title has no dash after its first
 		// character.
-		int intIndex = strTitle.indexOf("-");
-		if (intIndex <= 0) {
+		if (strTitle.indexOf("-") <= 0) {
 			setTitle(strTitle + "-" + MainActivity.ServiceDescription);
 		}
 
@@ -103,16 +102,14 @@ public class CallRoamingActivity extends BaseActivity {
 			public void afterTextChanged(Editable editable) {
 				// Rebuilt from items on each edit, so clearing the search shows every code again.
 				CallRoamingActivity.this.itemsToDisplay.clear();
-				{
-					for (TelecomRoaming it : CallRoamingActivity.this.items) {
-						// Case-insensitive substring match on toString of each entry.
-						if (it.toString().toLowerCase()
-								.contains(editable.toString().toLowerCase())) {
-							CallRoamingActivity.this.itemsToDisplay.add(it);
-						}
-						CallRoamingActivity.this.searchAdapter
-								.notifyDataSetChanged();
+				for (TelecomRoaming it : CallRoamingActivity.this.items) {
+					// Case-insensitive substring match on toString of each entry.
+					if (it.toString().toLowerCase()
+							.contains(editable.toString().toLowerCase())) {
+						CallRoamingActivity.this.itemsToDisplay.add(it);
 					}
+					CallRoamingActivity.this.searchAdapter
+							.notifyDataSetChanged();
 				}
 			}
 

@@ -68,14 +68,12 @@ public class CallRoamingCircleFragment extends Fragment {
 				// Refilled from the full list each time, so removing search text restores the
 				// removed circles.
 				CallRoamingCircleFragment.this.itemsToDisplay.clear();
-				{
-					for (TelecomRoaming telecomSTD : CallRoamingCircleFragment.this.items) {
-						// Case-insensitive substring match on toString.
-						if (telecomSTD.toString().toLowerCase().contains(editable.toString().toLowerCase())) {
-							CallRoamingCircleFragment.this.itemsToDisplay.add(telecomSTD);
-						}
-						CallRoamingCircleFragment.this.searchAdapter.notifyDataSetChanged();
+				for (TelecomRoaming telecomSTD : CallRoamingCircleFragment.this.items) {
+					// Case-insensitive substring match on toString.
+					if (telecomSTD.toString().toLowerCase().contains(editable.toString().toLowerCase())) {
+						CallRoamingCircleFragment.this.itemsToDisplay.add(telecomSTD);
 					}
+					CallRoamingCircleFragment.this.searchAdapter.notifyDataSetChanged();
 				}
 			}
 			@Override

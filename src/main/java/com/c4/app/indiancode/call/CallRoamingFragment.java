@@ -67,14 +67,12 @@ public class CallRoamingFragment extends Fragment {
 			public void afterTextChanged(Editable editable) {
 				// Rebuilt from items on each edit, so a shorter search widens the results again.
 				CallRoamingFragment.this.itemsToDisplay.clear();
-				{
-					for (TelecomRoaming telecomSTD : CallRoamingFragment.this.items) {
-						// Case-insensitive substring match on toString.
-						if (telecomSTD.toString().toLowerCase().contains(editable.toString().toLowerCase())) {
-							CallRoamingFragment.this.itemsToDisplay.add(telecomSTD);
-						}
-						CallRoamingFragment.this.searchAdapter.notifyDataSetChanged();
+				for (TelecomRoaming telecomSTD : CallRoamingFragment.this.items) {
+					// Case-insensitive substring match on toString.
+					if (telecomSTD.toString().toLowerCase().contains(editable.toString().toLowerCase())) {
+						CallRoamingFragment.this.itemsToDisplay.add(telecomSTD);
 					}
+					CallRoamingFragment.this.searchAdapter.notifyDataSetChanged();
 				}
 			}
 			@Override

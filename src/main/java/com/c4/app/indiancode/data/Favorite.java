@@ -52,10 +52,9 @@ public class Favorite {
 	 * Deletes by row id regardless of Serviceid. Returns the number of rows removed, not an id.
 	 */
 	public  long deleteFavorite(String favId){
-		long insertId=MainActivity.getDatabase().delete(DatabaseHelper.TABLE_FAVORITE, 
+		return MainActivity.getDatabase().delete(DatabaseHelper.TABLE_FAVORITE, 
 				DatabaseHelper.FIELD_COMMON_ID + "=?",
 				new String[]{favId});
-		return insertId;
 	}
 	
 	/**
@@ -63,13 +62,12 @@ public class Favorite {
 	 * two-pair form below is needed to target rows that also store a second pair.
 	 */
 	public  long deleteFavorite(String screenName, String param1, String value1){
-		long insertId=MainActivity.getDatabase().delete(DatabaseHelper.TABLE_FAVORITE, 
+		return MainActivity.getDatabase().delete(DatabaseHelper.TABLE_FAVORITE, 
 				DatabaseHelper.FIELD_SERVICE_ID + "=? AND "+
 				DatabaseHelper.FIELD_FAVORITE_SCREEN + "=? AND "+
 				DatabaseHelper.FIELD_FAVORITE_PARAM1 + "=? AND "+
 				DatabaseHelper.FIELD_FAVORITE_VALUE1 + "=?", 
 				new String[]{Serviceid, screenName, param1, value1});
-		return insertId;
 	}
 	
 	/**
@@ -93,7 +91,7 @@ public class Favorite {
 	 */
 	public  long deleteFavorite(String screenName, String param1, String value1,
 			String param2, String value2){
-		long insertId=MainActivity.getDatabase().delete(DatabaseHelper.TABLE_FAVORITE, 
+		return MainActivity.getDatabase().delete(DatabaseHelper.TABLE_FAVORITE, 
 				DatabaseHelper.FIELD_SERVICE_ID + "=? AND "+
 				DatabaseHelper.FIELD_FAVORITE_SCREEN + "=? AND "+
 				DatabaseHelper.FIELD_FAVORITE_PARAM1 + "=? AND "+
@@ -101,7 +99,6 @@ public class Favorite {
 				DatabaseHelper.FIELD_FAVORITE_PARAM2 + "=? AND "+
 				DatabaseHelper.FIELD_FAVORITE_VALUE2 + "=?", 
 				new String[]{Serviceid, screenName, param1, value1, param2, value2});
-		return insertId;
 	}
 	
 	/**

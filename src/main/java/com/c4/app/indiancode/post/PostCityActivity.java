@@ -59,8 +59,7 @@ public class PostCityActivity extends BaseActivity {
 		// A title already containing a dash past its first character is left as is, so recreating
 		// the activity does not append the service description twice.
 		String title = getTitle().toString();
-		int indexof = title.indexOf("-");
-		if (indexof <= 0) {
+		if (title.indexOf("-") <= 0) {
 			setTitle(String.format("%s-%s", title,
 					MainActivity.ServiceDescription));
 		}

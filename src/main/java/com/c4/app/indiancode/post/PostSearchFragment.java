@@ -110,13 +110,13 @@ public class PostSearchFragment extends Fragment {
 		
 		View view = getView();
 		String stateName = 
-				(((AutoCompleteTextView)view.findViewById(R.id.txt_state_name)).getText()).toString(); 
+				((AutoCompleteTextView)view.findViewById(R.id.txt_state_name)).getText().toString(); 
 		String districtName = 
-				(((AutoCompleteTextView)view.findViewById(R.id.txt_district_name)).getText()).toString();
+				((AutoCompleteTextView)view.findViewById(R.id.txt_district_name)).getText().toString();
 		String officeName = 
-				(((AutoCompleteTextView)view.findViewById(R.id.txt_post_office)).getText()).toString();
+				((AutoCompleteTextView)view.findViewById(R.id.txt_post_office)).getText().toString();
 		String pinCode = 
-				(((AutoCompleteTextView)view.findViewById(R.id.txt_post_pin)).getText()).toString();
+				((AutoCompleteTextView)view.findViewById(R.id.txt_post_pin)).getText().toString();
 		
 		// At least one field must be non-empty; all four empty shows "Empty criteria" and starts
 		// nothing.
@@ -154,6 +154,5 @@ public class PostSearchFragment extends Fragment {
 			Toast toast = Toast.makeText(getActivity(), text, duration);
 			toast.show();
 		}
-		return;
 	}
 }

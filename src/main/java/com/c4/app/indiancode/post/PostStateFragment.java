@@ -62,12 +62,10 @@ public class PostStateFragment extends Fragment {
 
 	 		  // Reads from the adapter, so position refers to the filtered list, not items.
 	 		  ServiceState serviceState = (ServiceState) parent.getItemAtPosition(position);
-	 		  String name = serviceState.StateID;
-
 	 		  Bundle inputBundle = new Bundle();
 	 		  // Sent under "StateID", unlike the search tab's "State" key, which carries the typed
 	 		  // name.
-	 		  inputBundle.putString("StateID", name); 		 
+	 		  inputBundle.putString("StateID", serviceState.StateID); 		 
 
 	 		  Intent stateIntent = new Intent(getActivity(), PostCityActivity.class);
 	 		  stateIntent.putExtras(inputBundle);
@@ -121,7 +119,6 @@ public class PostStateFragment extends Fragment {
 			    serachEdit.requestFocus();
 		    }
 		}
-		return;
 	}
 
 }

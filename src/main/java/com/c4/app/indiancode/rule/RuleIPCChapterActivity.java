@@ -73,8 +73,7 @@ public class RuleIPCChapterActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Position maps into the filtered display list, so the item is the one shown, not
                 // the one at that index before filtering.
-                Object o = parent.getItemAtPosition(position);
-                RuleIPCChapter item = (RuleIPCChapter) o;          // get item object
+                RuleIPCChapter item = (RuleIPCChapter) parent.getItemAtPosition(position); // get item object
                 DisplayIPCDetail(item.ChapterCode);
             }
         });
