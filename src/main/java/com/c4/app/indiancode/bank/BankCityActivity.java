@@ -87,20 +87,20 @@ public class BankCityActivity extends BaseActivity {
 			items = bankIFSC.getIFSCCodes(stateID, city, bankID, branch, ifsc);
 		}
 		// Starts with the full result shown, so the list is populated before any text is typed.
-		for (BankIFSC cli : items) {
-			itemsToDisplay.add(cli);
+		for (BankIFSC item : items) {
+			itemsToDisplay.add(item);
 		}
 
-		ListView lstTrain = (ListView) findViewById(R.id.lsv_common_list);
+		ListView listView = (ListView) findViewById(R.id.lsv_common_list);
 		// The layout id passed here is not used for rows; the adapter inflates its own row layout.
 		searchAdapter = new BankCitySearchAdapter(this, android.R.layout.simple_dropdown_item_1line, itemsToDisplay);
-		lstTrain.setAdapter(searchAdapter);
+		listView.setAdapter(searchAdapter);
 		// A long press shares the row; a plain tap does nothing on this screen.
-		lstTrain.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
+		listView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
 			@Override
 			public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-				BankIFSC trainItem = (BankIFSC) parent.getItemAtPosition(position);
-				shareIt(trainItem);
+				BankIFSC item = (BankIFSC) parent.getItemAtPosition(position);
+				shareIt(item);
 				return true;
 			}
 		});
@@ -113,11 +113,11 @@ public class BankCityActivity extends BaseActivity {
 				// Rebuilds the visible list from the full list on every edit, so deleting
 				// characters brings rows back; an empty query matches every row.
 				itemsToDisplay.clear();
-				for (BankIFSC trainItem : items) {
+				for (BankIFSC item : items) {
 					// Matching is a case-insensitive substring test on the item's toString, so
 					// whatever that method includes decides which fields are searchable.
-					if (trainItem.toString().toLowerCase().contains(s.toString().toLowerCase()))
-						itemsToDisplay.add(trainItem);
+					if (item.toString().toLowerCase().contains(s.toString().toLowerCase()))
+						itemsToDisplay.add(item);
 					searchAdapter.notifyDataSetChanged();
 				}
 			}
@@ -137,17 +137,17 @@ public class BankCityActivity extends BaseActivity {
 	 * Builds an HTML-formatted summary of one row and offers it to any app that handles send
 	 * intents.
 	 */
-	private void shareIt(BankIFSC telecomISD) {
-		String state = "State:" + telecomISD.State + "<br/>";
-		String city = "City:" + telecomISD.City + "<br/>";
-		String bank = "Bank:" + telecomISD.Name + "<br/>";
-		String branch = "Branch:" + telecomISD.Branch + "<br/>";
-		String ifsc = "IFSC Code:" + telecomISD.IFSCCode + "<br/>";
-		String micr = "MICR Code:" + telecomISD.MICRCode + "<br/>";
+	private void shareIt(BankIFSC bankIFSC) {
+		String state = "State:" + bankIFSC.State + "<br/>";
+		String city = "City:" + bankIFSC.City + "<br/>";
+		String bank = "Bank:" + bankIFSC.Name + "<br/>";
+		String branch = "Branch:" + bankIFSC.Branch + "<br/>";
+		String ifsc = "IFSC Code:" + bankIFSC.IFSCCode + "<br/>";
+		String micr = "MICR Code:" + bankIFSC.MICRCode + "<br/>";
 		Intent emailIntent = new Intent(Intent.ACTION_SEND, Uri.parse("mailto:"));
 		// The message/rfc822 type steers the chooser toward email clients.
 		emailIntent.setType("message/rfc822");
-		String subject = "Indian Code-" + MainActivity.ServiceDescription + "-" + telecomISD.IFSCCode;
+		String subject = "Indian Code-" + MainActivity.ServiceDescription + "-" + bankIFSC.IFSCCode;
 		emailIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
 		emailIntent.putExtra(Intent.EXTRA_TEXT,
 				Html.fromHtml("<pre><font size=\"2\"><tt><font face=\"Courier New, Courier, mono\">" + state + city + bank + branch + ifsc + micr

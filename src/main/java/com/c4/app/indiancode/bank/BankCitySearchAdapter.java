@@ -45,24 +45,24 @@ public class BankCitySearchAdapter extends ArrayAdapter<BankIFSC> {
 			viewHolder = inflater.inflate(R.layout.bank_ifsc_list, parent, false);
 		}
 
-		BankIFSC telecomSTD = values.get(position);
+		BankIFSC bankIFSC = values.get(position);
 		TextView txt_state_name = (TextView) viewHolder.findViewById(R.id.txt_state_name);
-		txt_state_name.setText(telecomSTD.State);
+		txt_state_name.setText(bankIFSC.State);
 
 		TextView txt_city_name = (TextView) viewHolder.findViewById(R.id.txt_city_name);
-		txt_city_name.setText(telecomSTD.City);
+		txt_city_name.setText(bankIFSC.City);
 
 		TextView txt_bank_name = (TextView) viewHolder.findViewById(R.id.txt_bank_name);
-		txt_bank_name.setText(telecomSTD.Name);
+		txt_bank_name.setText(bankIFSC.Name);
 
 		TextView txt_bank_branch = (TextView) viewHolder.findViewById(R.id.txt_bank_branch);
-		txt_bank_branch.setText(telecomSTD.Branch);
+		txt_bank_branch.setText(bankIFSC.Branch);
 
 		TextView txt_bank_ifsc = (TextView) viewHolder.findViewById(R.id.txt_bank_ifsc);
-		txt_bank_ifsc.setText(telecomSTD.IFSCCode);
+		txt_bank_ifsc.setText(bankIFSC.IFSCCode);
 
 		TextView txt_bank_micr = (TextView) viewHolder.findViewById(R.id.txt_bank_micr);
-		txt_bank_micr.setText(telecomSTD.MICRCode);
+		txt_bank_micr.setText(bankIFSC.MICRCode);
 
 		return viewHolder;
 	}

@@ -36,25 +36,25 @@ public class BankFragment extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.common_search, container, false);
 
-		Bank bankCity = new Bank(MainActivity.ServiceID);
+		Bank bankService = new Bank(MainActivity.ServiceID);
 
-		items = bankCity.getBanks();
+		items = bankService.getBanks();
 		itemsToDisplay.clear();
-		for (Bank cli : items) {
-			itemsToDisplay.add(cli);
+		for (Bank item : items) {
+			itemsToDisplay.add(item);
 		}
 
-		ListView lstTrain = (ListView) view.findViewById(R.id.lsv_common_list);
+		ListView listView = (ListView) view.findViewById(R.id.lsv_common_list);
 		searchAdapter = new BankSearchAdapter(getActivity(), android.R.layout.simple_dropdown_item_1line, itemsToDisplay);
-		lstTrain.setAdapter(searchAdapter);
+		listView.setAdapter(searchAdapter);
 
-		lstTrain.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> arg0, View view, int position, long id) {
-				Bank telecomISD = (Bank) arg0.getItemAtPosition(position);
+				Bank bank = (Bank) arg0.getItemAtPosition(position);
 				Bundle bundle = new Bundle();
 				// Only BankID is sent, so the activity takes its bank-only route.
-				bundle.putString("BankID", telecomISD.Code);
+				bundle.putString("BankID", bank.Code);
 				Intent intent = new Intent(getActivity(), BankCityActivity.class);
 				intent.putExtras(bundle);
 				startActivity(intent);
@@ -66,10 +66,10 @@ public class BankFragment extends Fragment {
 			@Override
 			public void afterTextChanged(Editable s) {
 				itemsToDisplay.clear();
-				for (Bank trainItem : items) {
+				for (Bank item : items) {
 					// Locale.US keeps lower-casing stable whatever the device language is.
-					if (trainItem.toString().toLowerCase(Locale.US).contains(s.toString().toLowerCase(Locale.US)))
-						itemsToDisplay.add(trainItem);
+					if (item.toString().toLowerCase(Locale.US).contains(s.toString().toLowerCase(Locale.US)))
+						itemsToDisplay.add(item);
 					searchAdapter.notifyDataSetChanged();
 				}
 			}

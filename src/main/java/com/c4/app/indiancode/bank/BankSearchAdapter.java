@@ -43,10 +43,10 @@ public class BankSearchAdapter extends ArrayAdapter<Bank> {
 		TextView name = (TextView) viewHolder.findViewById(R.id.txt_city_name);
 		name.setText(item.Name);
 
-		TextView isdCode = (TextView) viewHolder.findViewById(R.id.txt_phone_code);
+		TextView phoneCode = (TextView) viewHolder.findViewById(R.id.txt_phone_code);
 		// The row layout's second text field is not needed for banks, so it is hidden; it must be
 		// hidden on every bind because rows are recycled.
-		isdCode.setVisibility(View.GONE);
+		phoneCode.setVisibility(View.GONE);
 
 		return viewHolder;
 	}

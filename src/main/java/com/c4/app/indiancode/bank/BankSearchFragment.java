@@ -37,11 +37,11 @@ public class BankSearchFragment extends Fragment {
 		List<Bank> banks = bank.getBanks();
 		// State and bank fields suggest from the stored lists; city, branch and IFSC are typed
 		// freely.
-		ArrayAdapter<ServiceState> seriveStateAdapter = new ArrayAdapter<ServiceState>(getActivity(), android.R.layout.simple_dropdown_item_1line, states);
+		ArrayAdapter<ServiceState> stateAdapter = new ArrayAdapter<ServiceState>(getActivity(), android.R.layout.simple_dropdown_item_1line, states);
 		ArrayAdapter<Bank> bankAdapter = new ArrayAdapter<Bank>(getActivity(), android.R.layout.simple_dropdown_item_1line, banks);
 		AutoCompleteTextView stateText = (AutoCompleteTextView) view.findViewById(R.id.txt_state_name);
 		AutoCompleteTextView bankText = (AutoCompleteTextView) view.findViewById(R.id.txt_bank_name);
-		stateText.setAdapter(seriveStateAdapter);
+		stateText.setAdapter(stateAdapter);
 		bankText.setAdapter(bankAdapter);
 		// Each clear button empties its own field; the lookups run at click time on the view
 		// captured here.

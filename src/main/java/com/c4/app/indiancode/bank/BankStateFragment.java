@@ -29,29 +29,29 @@ public class BankStateFragment extends Fragment {
 	 * Shared with the adapter and filtered in place on each edit of the search box.
 	 */
 	List<ServiceState> itemsToDisplay = new Vector<ServiceState>(0);
-	BankStateSearchAdapter callStateSearchAdapter = null;
+	BankStateSearchAdapter stateSearchAdapter = null;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.common_search, container, false);
-		ServiceState telecomISD = new ServiceState(MainActivity.ServiceID);
-		items = telecomISD.getStatesForBankCodes();
+		ServiceState stateService = new ServiceState(MainActivity.ServiceID);
+		items = stateService.getStatesForBankCodes();
 		itemsToDisplay.clear();
 		for (ServiceState ss : items) {
 			itemsToDisplay.add(ss);
 		}
 
-		ListView lstTrain = (ListView) view.findViewById(R.id.lsv_common_list);
-		callStateSearchAdapter = new BankStateSearchAdapter(getActivity(), android.R.layout.simple_dropdown_item_1line, itemsToDisplay);
-		lstTrain.setAdapter(callStateSearchAdapter);
+		ListView listView = (ListView) view.findViewById(R.id.lsv_common_list);
+		stateSearchAdapter = new BankStateSearchAdapter(getActivity(), android.R.layout.simple_dropdown_item_1line, itemsToDisplay);
+		listView.setAdapter(stateSearchAdapter);
 
-		lstTrain.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> arg0, View view, int position, long id) {
-				ServiceState telecomISD = (ServiceState) arg0.getItemAtPosition(position);
+				ServiceState serviceState = (ServiceState) arg0.getItemAtPosition(position);
 				Bundle bundle = new Bundle();
 				// Sending StateID makes the activity take its state route ahead of any other key.
-				bundle.putString("StateID", telecomISD.StateID);
+				bundle.putString("StateID", serviceState.StateID);
 				Intent intent = new Intent(getActivity(), BankCityActivity.class);
 				intent.putExtras(bundle);
 				startActivity(intent);
@@ -63,11 +63,11 @@ public class BankStateFragment extends Fragment {
 			@Override
 			public void afterTextChanged(Editable s) {
 				itemsToDisplay.clear();
-				for (ServiceState trainItem : items) {
+				for (ServiceState item : items) {
 					// Matches case-insensitively on toString, using the device's default locale.
-					if (trainItem.toString().toLowerCase().contains(s.toString().toLowerCase()))
-						itemsToDisplay.add(trainItem);
-					callStateSearchAdapter.notifyDataSetChanged();
+					if (item.toString().toLowerCase().contains(s.toString().toLowerCase()))
+						itemsToDisplay.add(item);
+					stateSearchAdapter.notifyDataSetChanged();
 				}
 			}
 

@@ -46,8 +46,8 @@ public class BankStateSearchAdapter extends ArrayAdapter<ServiceState> {
 		TextView name = (TextView) viewHolder.findViewById(R.id.txt_state_name);
 		name.setText(item.Name);
 
-		TextView isdCode = (TextView) viewHolder.findViewById(R.id.txt_state_code);
-		isdCode.setText(item.Code);
+		TextView stateCode = (TextView) viewHolder.findViewById(R.id.txt_state_code);
+		stateCode.setText(item.Code);
 
 		return viewHolder;
 	}

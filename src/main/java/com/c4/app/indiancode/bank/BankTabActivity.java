@@ -62,11 +62,11 @@ public class BankTabActivity extends BaseFragmentActivity{
 	protected void onCreate(Bundle savedInstanceState) 
     {
 		super.onCreate(savedInstanceState);
-    	String filename= this.getTitle().toString();
+    	String title= this.getTitle().toString();
     	// The suffix is added only when there is no "-" past the first character, so a recreated
     	// activity does not get the description added twice.
-    	if(filename.indexOf("-")<=0)
-    		this.setTitle(filename + "-" + MainActivity.ServiceDescription);
+    	if(title.indexOf("-")<=0)
+    		this.setTitle(title + "-" + MainActivity.ServiceDescription);
 
         setContentView(R.layout.app_tabs);
         
@@ -75,12 +75,12 @@ public class BankTabActivity extends BaseFragmentActivity{
 
         mTabManager = new TabManager(this, mTabHost, R.id.realtabcontent);
 
-        Resources ressources = getResources();
+        Resources resources = getResources();
         // The tag strings here must match the ones looked up in onCreateOptionsMenu, or search
         // clicks reach no fragment.
-        mTabManager.addTab(mTabHost.newTabSpec("IFSC").setIndicator("IFSC",ressources.getDrawable(R.drawable.bank)), BankSearchFragment.class, null);
-        mTabManager.addTab(mTabHost.newTabSpec("State").setIndicator("State",ressources.getDrawable(R.drawable.city)), BankStateFragment.class, null);
-        mTabManager.addTab(mTabHost.newTabSpec("Bank").setIndicator("Bank",ressources.getDrawable(R.drawable.city)), BankFragment.class, null);
+        mTabManager.addTab(mTabHost.newTabSpec("IFSC").setIndicator("IFSC",resources.getDrawable(R.drawable.bank)), BankSearchFragment.class, null);
+        mTabManager.addTab(mTabHost.newTabSpec("State").setIndicator("State",resources.getDrawable(R.drawable.city)), BankStateFragment.class, null);
+        mTabManager.addTab(mTabHost.newTabSpec("Bank").setIndicator("Bank",resources.getDrawable(R.drawable.city)), BankFragment.class, null);
         
         // Restores the tab saved in onSaveInstanceState after all tabs are added; the tag must
         // already exist.

@@ -50,10 +50,10 @@ public class CallCapitalFragment  extends Fragment
 			itemsToDisplay.add(itm);
 		}		        	
     	
-    	ListView lstTrain = (ListView) view.findViewById(R.id.lsv_common_list);
+    	ListView listView = (ListView) view.findViewById(R.id.lsv_common_list);
     	searchAdapter  = new CallCountrySearchAdapter(getActivity(),android.R.layout.simple_dropdown_item_1line, itemsToDisplay,true);
-        lstTrain.setAdapter(searchAdapter);
-        lstTrain.setOnItemClickListener( 
+        listView.setAdapter(searchAdapter);
+        listView.setOnItemClickListener( 
         		new AdapterView.OnItemClickListener() {
 
         	        /** Opens the dialer with the code of the clicked entry. */

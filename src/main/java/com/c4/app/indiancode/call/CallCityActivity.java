@@ -59,11 +59,11 @@ public class CallCityActivity extends BaseActivity
     {
 		super.onCreate(savedInstanceState);
         setContentView(R.layout.common_search);
-    	String filename= this.getTitle().toString();
+    	String title= this.getTitle().toString();
     	// Adds the service description only when the title has no "-" past the first character, so
     	// it is not added twice.
-    	if(filename.indexOf("-")<=0)
-    		this.setTitle(filename + "-" + MainActivity.ServiceDescription);
+    	if(title.indexOf("-")<=0)
+    		this.setTitle(title + "-" + MainActivity.ServiceDescription);
     	
     	// Expects the starting intent to carry extras with "StateID"; without extras this line
     	// throws.
@@ -78,10 +78,10 @@ public class CallCityActivity extends BaseActivity
 			itemsToDisplay.add(itm);
 		}
     	
-    	ListView lstTrain = (ListView) findViewById(R.id.lsv_common_list);
+    	ListView listView = (ListView) findViewById(R.id.lsv_common_list);
     	searchAdapter  = new CallCitySearchAdapter(this,android.R.layout.simple_dropdown_item_1line, itemsToDisplay);
-        lstTrain.setAdapter(searchAdapter);
-        lstTrain.setOnItemClickListener( 
+        listView.setAdapter(searchAdapter);
+        listView.setOnItemClickListener( 
         		new AdapterView.OnItemClickListener() {
 
         	        /** Opens the dialer with the code of the clicked entry. */

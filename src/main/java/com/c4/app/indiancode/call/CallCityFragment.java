@@ -49,10 +49,10 @@ public class CallCityFragment  extends Fragment
 			itemsToDisplay.add(itm);
 		}
     	
-    	ListView lstTrain = (ListView) view.findViewById(R.id.lsv_common_list);
+    	ListView listView = (ListView) view.findViewById(R.id.lsv_common_list);
     	searchAdapter  = new CallCitySearchAdapter(getActivity(),android.R.layout.simple_dropdown_item_1line, itemsToDisplay);
-        lstTrain.setAdapter(searchAdapter);
-        lstTrain.setOnItemClickListener( 
+        listView.setAdapter(searchAdapter);
+        listView.setOnItemClickListener( 
         		new AdapterView.OnItemClickListener() {
 
         	        /** Opens the dialer with the code of the clicked entry. */

@@ -48,11 +48,11 @@ public class CallCountryFragment extends Fragment
 			itemsToDisplay.add(itm);
 		}		        	
     	
-    	ListView lstTrain = (ListView) view.findViewById(R.id.lsv_common_list);
+    	ListView listView = (ListView) view.findViewById(R.id.lsv_common_list);
     	// false makes the adapter show Country; CallCapitalFragment passes true to show Capital.
     	searchAdapter  = new CallCountrySearchAdapter(getActivity(),android.R.layout.simple_dropdown_item_1line, itemsToDisplay,false);
-        lstTrain.setAdapter(searchAdapter);
-        lstTrain.setOnItemClickListener( 
+        listView.setAdapter(searchAdapter);
+        listView.setOnItemClickListener( 
         		new AdapterView.OnItemClickListener() {
 
         	        /** Opens the dialer with the code of the clicked entry. */

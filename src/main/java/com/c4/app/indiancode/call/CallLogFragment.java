@@ -44,12 +44,12 @@ public class CallLogFragment  extends Fragment
 			itemsToDisplay.add(itm);
 		}
     	
-    	ListView lstTrain = (ListView) view.findViewById(R.id.lsv_common_list);
+    	ListView listView = (ListView) view.findViewById(R.id.lsv_common_list);
     	// The adapter gets items, not itemsToDisplay, so the filter below never changes what is
     	// shown.
     	callLogSearchAdapter  = new CallLogSearchAdapter(getActivity(),android.R.layout.simple_dropdown_item_1line, items);
-        lstTrain.setAdapter(callLogSearchAdapter);
-        lstTrain.setOnItemClickListener( 
+        listView.setAdapter(callLogSearchAdapter);
+        listView.setOnItemClickListener( 
         		new AdapterView.OnItemClickListener() {
 
         	        /** Opens the dialer with the number of the clicked entry. */

@@ -45,12 +45,12 @@ public class CallLogSearchAdapter extends ArrayAdapter<TelecomLog> {
 	      
 	      // Both text views are set on every call because a recycled row still holds the previous
 	      // entry's text.
-	      TelecomLog telecomSTD = values.get(position);	      
-	      TextView lblCityName = (TextView)viewHolder.findViewById(R.id.txt_caller_name);
-	      lblCityName.setText(telecomSTD.Name);
+	      TelecomLog telecomLog = values.get(position);	      
+	      TextView lblCallerName = (TextView)viewHolder.findViewById(R.id.txt_caller_name);
+	      lblCallerName.setText(telecomLog.Name);
 	      
-	      TextView lblCityCode = (TextView)viewHolder.findViewById(R.id.txt_phone_number);
-	      lblCityCode.setText(telecomSTD.Number);
+	      TextView lblPhoneNumber = (TextView)viewHolder.findViewById(R.id.txt_phone_number);
+	      lblPhoneNumber.setText(telecomLog.Number);
 	      
 	      return viewHolder;
 	}

@@ -66,7 +66,7 @@ public class CallOperatorActivity extends BaseActivity {
 			setTitle(strTitle + "-" + MainActivity.ServiceDescription);
 		}
 
-		TelecomOperator locTelecomISD = new TelecomOperator(
+		TelecomOperator telecomOperator = new TelecomOperator(
 				MainActivity.ServiceID);
 
 		// The caller must pass extras; getExtras returns null otherwise and the next line throws.
@@ -74,24 +74,24 @@ public class CallOperatorActivity extends BaseActivity {
 		String strOperator = argsBundle.getString("Operator");
 		// An "Operator" extra takes precedence; "Circle" is read only when no operator is given.
 		if (strOperator != null) {
-			this.items = locTelecomISD.getOperatorsForOperator(strOperator);
+			this.items = telecomOperator.getOperatorsForOperator(strOperator);
 		} else {
 			String strCircle = argsBundle.getString("Circle");
-			this.items = locTelecomISD.getOperatorsForCircle(strCircle);
+			this.items = telecomOperator.getOperatorsForCircle(strCircle);
 		}
 
 		// The full result stays in items and a copy is shown, so filtering can always rebuild from
 		// the unfiltered list.
-		for (TelecomOperator telecomISD : items) {
-			this.itemsToDisplay.add(telecomISD);
+		for (TelecomOperator operator : items) {
+			this.itemsToDisplay.add(operator);
 		}
 
-		ListView lstTrainType = (ListView) findViewById(R.id.lsv_common_list);
+		ListView listView = (ListView) findViewById(R.id.lsv_common_list);
 		this.searchAdapter = new CallOperatorSearchAdapter(this,
 				android.R.layout.simple_dropdown_item_1line,
 				this.itemsToDisplay);
-		lstTrainType.setAdapter(this.searchAdapter);
-		lstTrainType.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+		listView.setAdapter(this.searchAdapter);
+		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> adapterView, View itemView,
 					int position, long id) {

@@ -33,28 +33,28 @@ public class CallOperatorCircleFragment extends Fragment {
 		// Inflate the layout for this fragment
 		View mView = inflater.inflate(R.layout.common_search, container, false);
 		
-		TelecomOperator telecomSTD = new TelecomOperator(MainActivity.ServiceID);
+		TelecomOperator telecomOperator = new TelecomOperator(MainActivity.ServiceID);
 		
 		// The full list is kept in items and only itemsToDisplay is handed to the adapter, so
 		// filtering never loses entries.
-		this.items = telecomSTD.getDistinctCircles();
+		this.items = telecomOperator.getDistinctCircles();
 		
 		this.itemsToDisplay.clear();
 		for (TelecomOperator it : this.items) {
 			this.itemsToDisplay.add(it);
 		}
 		
-		ListView lstSTD = (ListView)mView.findViewById(R.id.lsv_common_list);
+		ListView listView = (ListView)mView.findViewById(R.id.lsv_common_list);
 		this.searchAdapter = new CallOperatorSearchAdapter(getActivity(), android.R.layout.simple_dropdown_item_1line, this.itemsToDisplay);
-		lstSTD.setAdapter(this.searchAdapter);
-		lstSTD.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+		listView.setAdapter(this.searchAdapter);
+		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> adapterView, View itemView, int position, long id) {
-				TelecomOperator telecomSTD = (TelecomOperator) adapterView.getItemAtPosition(position);
+				TelecomOperator telecomOperator = (TelecomOperator) adapterView.getItemAtPosition(position);
 				
 				Bundle b = new Bundle();				
 				// Only "Circle" is set, so CallOperatorActivity takes its circle branch.
-				b.putString("Circle", telecomSTD.Circle);
+				b.putString("Circle", telecomOperator.Circle);
 
 				Intent serviceIntent = new Intent(getActivity(), CallOperatorActivity.class);
 				serviceIntent.putExtras(b);
@@ -69,10 +69,10 @@ public class CallOperatorCircleFragment extends Fragment {
 				// Clearing first and refilling from items means deleting search text brings back
 				// the removed entries.
 				CallOperatorCircleFragment.this.itemsToDisplay.clear();
-				for (TelecomOperator telecomSTD : CallOperatorCircleFragment.this.items) {
+				for (TelecomOperator telecomOperator : CallOperatorCircleFragment.this.items) {
 					// Case-insensitive substring match on toString of each entry.
-					if (telecomSTD.toString().toLowerCase().contains(editable.toString().toLowerCase())) {
-						CallOperatorCircleFragment.this.itemsToDisplay.add(telecomSTD);
+					if (telecomOperator.toString().toLowerCase().contains(editable.toString().toLowerCase())) {
+						CallOperatorCircleFragment.this.itemsToDisplay.add(telecomOperator);
 					}
 					CallOperatorCircleFragment.this.searchAdapter.notifyDataSetChanged();
 				}

@@ -34,28 +34,28 @@ public class CallOperatorFragment extends Fragment {
 		// Inflate the layout for this fragment
 		View mView = inflater.inflate(R.layout.common_search, container, false);
 		
-		TelecomOperator telecomSTD = new TelecomOperator(MainActivity.ServiceID);
+		TelecomOperator telecomOperator = new TelecomOperator(MainActivity.ServiceID);
 		
 		// items holds the full list; the adapter only ever sees itemsToDisplay.
-		this.items = telecomSTD.getDistinctOperators();
+		this.items = telecomOperator.getDistinctOperators();
 		
 		this.itemsToDisplay.clear();
 		for (TelecomOperator it : this.items) {
 			this.itemsToDisplay.add(it);
 		}
 		
-		ListView lstSTD = (ListView)mView.findViewById(R.id.lsv_common_list);
+		ListView listView = (ListView)mView.findViewById(R.id.lsv_common_list);
 		this.searchAdapter = new CallOperatorSearchAdapter(getActivity(), android.R.layout.simple_dropdown_item_1line, this.itemsToDisplay);
-		lstSTD.setAdapter(this.searchAdapter);
-		lstSTD.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+		listView.setAdapter(this.searchAdapter);
+		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> adapterView, View itemView, int position, long id) {
-				TelecomOperator telecomSTD = (TelecomOperator) adapterView.getItemAtPosition(position);
+				TelecomOperator telecomOperator = (TelecomOperator) adapterView.getItemAtPosition(position);
 				
 				Bundle b = new Bundle();				
 				// Passing "Operator" makes CallOperatorActivity load by operator and ignore any
 				// circle.
-				b.putString("Operator", telecomSTD.Operator);
+				b.putString("Operator", telecomOperator.Operator);
 
 				Intent serviceIntent = new Intent(getActivity(), CallOperatorActivity.class);
 				serviceIntent.putExtras(b);
@@ -70,10 +70,10 @@ public class CallOperatorFragment extends Fragment {
 				// Rebuilt from the full list each time, so a shorter search text widens the
 				// results again.
 				CallOperatorFragment.this.itemsToDisplay.clear();
-				for (TelecomOperator telecomSTD : CallOperatorFragment.this.items) {
+				for (TelecomOperator telecomOperator : CallOperatorFragment.this.items) {
 					// Case-insensitive substring match against toString of each entry.
-					if (telecomSTD.toString().toLowerCase().contains(editable.toString().toLowerCase())) {
-						CallOperatorFragment.this.itemsToDisplay.add(telecomSTD);
+					if (telecomOperator.toString().toLowerCase().contains(editable.toString().toLowerCase())) {
+						CallOperatorFragment.this.itemsToDisplay.add(telecomOperator);
 					}
 					CallOperatorFragment.this.searchAdapter.notifyDataSetChanged();
 				}

@@ -44,23 +44,23 @@ public class CallOperatorSearchAdapter extends ArrayAdapter<TelecomOperator> {
 	      
 	      // The circle stands in for the name when an entry has no operator, as in the
 	      // distinct-circle list.
-	      TelecomOperator telecomSTD = values.get(position);
+	      TelecomOperator telecomOperator = values.get(position);
 	      
 	      //Operator, or the circle when no operator is set
-	      if (telecomSTD.Operator != null && telecomSTD.Operator.length() > 0)	      
+	      if (telecomOperator.Operator != null && telecomOperator.Operator.length() > 0)	      
 	      {
 	          TextView lblCityName = (TextView)viewHolder.findViewById(R.id.txt_city_name);
-	          lblCityName.setText(telecomSTD.Operator);
+	          lblCityName.setText(telecomOperator.Operator);
 	      } else {
 	          TextView lblCityName = (TextView)viewHolder.findViewById(R.id.txt_city_name);
-	          lblCityName.setText(telecomSTD.Circle);
+	          lblCityName.setText(telecomOperator.Circle);
 	      }
 
 	      //Phone Series
-	      if (telecomSTD.Series != null && telecomSTD.Series.length() > 0)	      
+	      if (telecomOperator.Series != null && telecomOperator.Series.length() > 0)	      
 	      {
 	          TextView lblCityCode = (TextView)viewHolder.findViewById(R.id.txt_phone_code);
-	          lblCityCode.setText(telecomSTD.Series);
+	          lblCityCode.setText(telecomOperator.Series);
 	          lblCityCode.setVisibility(View.VISIBLE);
 	      } else {
 	          TextView lblCityCode = (TextView)viewHolder.findViewById(R.id.txt_phone_code);

@@ -65,7 +65,7 @@ public class CallRoamingActivity extends BaseActivity {
 			setTitle(strTitle + "-" + MainActivity.ServiceDescription);
 		}
 
-		TelecomRoaming locTelecomISD = new TelecomRoaming(
+		TelecomRoaming telecomRoaming = new TelecomRoaming(
 				MainActivity.ServiceID);
 
 		// Extras are required; without them getExtras is null and the lookup throws.
@@ -73,23 +73,23 @@ public class CallRoamingActivity extends BaseActivity {
 		String strOperator = argsBundle.getString("Operator");
 		// "Operator" wins; "Circle" is used only when no operator extra is present.
 		if (strOperator != null) {
-			this.items = locTelecomISD.getRoamingCodesForOperator(strOperator);
+			this.items = telecomRoaming.getRoamingCodesForOperator(strOperator);
 		} else {
 			String strCircle = argsBundle.getString("Circle");
-			this.items = locTelecomISD.getRoamingCodesForCircle(strCircle);
+			this.items = telecomRoaming.getRoamingCodesForCircle(strCircle);
 		}
 
 		// The shown list is a separate copy, so filtering can always start again from items.
-		for (TelecomRoaming telecomISD : items) {
-			this.itemsToDisplay.add(telecomISD);
+		for (TelecomRoaming roaming : items) {
+			this.itemsToDisplay.add(roaming);
 		}
 
-		ListView lstTrainType = (ListView) findViewById(R.id.lsv_common_list);
+		ListView listView = (ListView) findViewById(R.id.lsv_common_list);
 		this.searchAdapter = new CallRoamingSearchAdapter(this,
 				android.R.layout.simple_dropdown_item_1line,
 				this.itemsToDisplay);
-		lstTrainType.setAdapter(this.searchAdapter);
-		lstTrainType.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+		listView.setAdapter(this.searchAdapter);
+		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> adapterView, View itemView,
 					int position, long id) {

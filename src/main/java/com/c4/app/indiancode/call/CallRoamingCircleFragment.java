@@ -33,27 +33,27 @@ public class CallRoamingCircleFragment extends Fragment {
 		// Inflate the layout for this fragment
 		View mView = inflater.inflate(R.layout.common_search, container, false);
 		
-		TelecomRoaming telecomSTD = new TelecomRoaming(MainActivity.ServiceID);
+		TelecomRoaming telecomRoaming = new TelecomRoaming(MainActivity.ServiceID);
 		
 		// items keeps the full list; the adapter is only given itemsToDisplay.
-		this.items = telecomSTD.getDistinctCircles();
+		this.items = telecomRoaming.getDistinctCircles();
 		
 		this.itemsToDisplay.clear();
 		for (TelecomRoaming it : this.items) {
 			this.itemsToDisplay.add(it);
 		}
 		
-		ListView lstSTD = (ListView)mView.findViewById(R.id.lsv_common_list);
+		ListView listView = (ListView)mView.findViewById(R.id.lsv_common_list);
 		this.searchAdapter = new CallRoamingSearchAdapter(getActivity(), android.R.layout.simple_dropdown_item_1line, this.itemsToDisplay);
-		lstSTD.setAdapter(this.searchAdapter);
-		lstSTD.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+		listView.setAdapter(this.searchAdapter);
+		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> adapterView, View itemView, int position, long id) {
-				TelecomRoaming telecomSTD = (TelecomRoaming) adapterView.getItemAtPosition(position);
+				TelecomRoaming telecomRoaming = (TelecomRoaming) adapterView.getItemAtPosition(position);
 				
 				Bundle b = new Bundle();				
 				// Only "Circle" is set, so CallRoamingActivity loads codes by circle.
-				b.putString("Circle", telecomSTD.Circle);
+				b.putString("Circle", telecomRoaming.Circle);
 
 				Intent serviceIntent = new Intent(getActivity(), CallRoamingActivity.class);
 				serviceIntent.putExtras(b);
@@ -68,10 +68,10 @@ public class CallRoamingCircleFragment extends Fragment {
 				// Refilled from the full list each time, so removing search text restores the
 				// removed circles.
 				CallRoamingCircleFragment.this.itemsToDisplay.clear();
-				for (TelecomRoaming telecomSTD : CallRoamingCircleFragment.this.items) {
+				for (TelecomRoaming telecomRoaming : CallRoamingCircleFragment.this.items) {
 					// Case-insensitive substring match on toString.
-					if (telecomSTD.toString().toLowerCase().contains(editable.toString().toLowerCase())) {
-						CallRoamingCircleFragment.this.itemsToDisplay.add(telecomSTD);
+					if (telecomRoaming.toString().toLowerCase().contains(editable.toString().toLowerCase())) {
+						CallRoamingCircleFragment.this.itemsToDisplay.add(telecomRoaming);
 					}
 					CallRoamingCircleFragment.this.searchAdapter.notifyDataSetChanged();
 				}

@@ -33,27 +33,27 @@ public class CallRoamingFragment extends Fragment {
 		// Inflate the layout for this fragment
 		View mView = inflater.inflate(R.layout.common_search, container, false);
 		
-		TelecomRoaming telecomSTD = new TelecomRoaming(MainActivity.ServiceID);
+		TelecomRoaming telecomRoaming = new TelecomRoaming(MainActivity.ServiceID);
 		
 		// items keeps the full list, and only the filtered copy reaches the adapter.
-		this.items = telecomSTD.getDistinctOperators();
+		this.items = telecomRoaming.getDistinctOperators();
 		
 		this.itemsToDisplay.clear();
 		for (TelecomRoaming it : this.items) {
 			this.itemsToDisplay.add(it);
 		}
 		
-		ListView lstSTD = (ListView)mView.findViewById(R.id.lsv_common_list);
+		ListView listView = (ListView)mView.findViewById(R.id.lsv_common_list);
 		this.searchAdapter = new CallRoamingSearchAdapter(getActivity(), android.R.layout.simple_dropdown_item_1line, this.itemsToDisplay);
-		lstSTD.setAdapter(this.searchAdapter);
-		lstSTD.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+		listView.setAdapter(this.searchAdapter);
+		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> adapterView, View itemView, int position, long id) {
-				TelecomRoaming telecomSTD = (TelecomRoaming) adapterView.getItemAtPosition(position);
+				TelecomRoaming telecomRoaming = (TelecomRoaming) adapterView.getItemAtPosition(position);
 				
 				Bundle b = new Bundle();				
 				// Passing "Operator" makes CallRoamingActivity load by operator.
-				b.putString("Operator", telecomSTD.Operator);
+				b.putString("Operator", telecomRoaming.Operator);
 
 				Intent serviceIntent = new Intent(getActivity(), CallRoamingActivity.class);
 				serviceIntent.putExtras(b);
@@ -67,10 +67,10 @@ public class CallRoamingFragment extends Fragment {
 			public void afterTextChanged(Editable editable) {
 				// Rebuilt from items on each edit, so a shorter search widens the results again.
 				CallRoamingFragment.this.itemsToDisplay.clear();
-				for (TelecomRoaming telecomSTD : CallRoamingFragment.this.items) {
+				for (TelecomRoaming telecomRoaming : CallRoamingFragment.this.items) {
 					// Case-insensitive substring match on toString.
-					if (telecomSTD.toString().toLowerCase().contains(editable.toString().toLowerCase())) {
-						CallRoamingFragment.this.itemsToDisplay.add(telecomSTD);
+					if (telecomRoaming.toString().toLowerCase().contains(editable.toString().toLowerCase())) {
+						CallRoamingFragment.this.itemsToDisplay.add(telecomRoaming);
 					}
 					CallRoamingFragment.this.searchAdapter.notifyDataSetChanged();
 				}

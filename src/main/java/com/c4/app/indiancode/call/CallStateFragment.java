@@ -48,10 +48,10 @@ public class CallStateFragment extends Fragment {
 			itemsToDisplay.add(item);
 		}
 		
-		ListView lstTrain = (ListView) rootView.findViewById(R.id.lsv_common_list);
+		ListView listView = (ListView) rootView.findViewById(R.id.lsv_common_list);
 		callStateSearchAdapter = new CallStateSearchAdapter(getActivity(), android.R.layout.simple_dropdown_item_1line, itemsToDisplay);
-		lstTrain.setAdapter(callStateSearchAdapter);			
-		lstTrain.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+		listView.setAdapter(callStateSearchAdapter);			
+		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position,
 					long id) {

@@ -89,25 +89,25 @@ public static final String TAG = "TelecomTabActivity ";
 		mTabHost.setup();
 
 		mTabManager = new TabManager(this, mTabHost, R.id.realtabcontent);
-		Resources ressources = getResources(); 
+		Resources resources = getResources(); 
 		
 		// Each tag passed to newTabSpec is the fragment tag the search handler looks up, so
 		// renaming one here means renaming it there as well.
-		if(MainActivity.IsCountryExist.equals("Y")) {mTabManager.addTab(mTabHost.newTabSpec("Country").setIndicator("Country", ressources.getDrawable(R.drawable.country)), CallCountryFragment.class, null);}
-		if(MainActivity.IsCapitalExist.equals("Y")) {mTabManager.addTab(mTabHost.newTabSpec("Capital").setIndicator("Capital", ressources.getDrawable(R.drawable.city)), CallCapitalFragment.class, null);}
-		if(MainActivity.IsCityExist.equals("Y")) {mTabManager.addTab(mTabHost.newTabSpec("City").setIndicator("City", ressources.getDrawable(R.drawable.country)), CallCityFragment.class, null);}
-		if(MainActivity.IsStateExist.equals("Y")) {mTabManager.addTab(mTabHost.newTabSpec("State").setIndicator("State", ressources.getDrawable(R.drawable.city)), CallStateFragment.class, null);}
+		if(MainActivity.IsCountryExist.equals("Y")) {mTabManager.addTab(mTabHost.newTabSpec("Country").setIndicator("Country", resources.getDrawable(R.drawable.country)), CallCountryFragment.class, null);}
+		if(MainActivity.IsCapitalExist.equals("Y")) {mTabManager.addTab(mTabHost.newTabSpec("Capital").setIndicator("Capital", resources.getDrawable(R.drawable.city)), CallCapitalFragment.class, null);}
+		if(MainActivity.IsCityExist.equals("Y")) {mTabManager.addTab(mTabHost.newTabSpec("City").setIndicator("City", resources.getDrawable(R.drawable.country)), CallCityFragment.class, null);}
+		if(MainActivity.IsStateExist.equals("Y")) {mTabManager.addTab(mTabHost.newTabSpec("State").setIndicator("State", resources.getDrawable(R.drawable.city)), CallStateFragment.class, null);}
 		// Roaming and Operator each add two tabs. The tags differ ("RoamCircle", "OperCircle")
 		// even though both indicators read "Circle".
 		if(MainActivity.IsRoamingExist.equals("Y")) { 
-			mTabManager.addTab(mTabHost.newTabSpec("Roaming").setIndicator("Operator", ressources.getDrawable(R.drawable.phone)), CallRoamingFragment.class, null);
-			mTabManager.addTab(mTabHost.newTabSpec("RoamCircle").setIndicator("Circle", ressources.getDrawable(R.drawable.phone)), CallRoamingCircleFragment.class, null);
+			mTabManager.addTab(mTabHost.newTabSpec("Roaming").setIndicator("Operator", resources.getDrawable(R.drawable.phone)), CallRoamingFragment.class, null);
+			mTabManager.addTab(mTabHost.newTabSpec("RoamCircle").setIndicator("Circle", resources.getDrawable(R.drawable.phone)), CallRoamingCircleFragment.class, null);
 		}
 		if(MainActivity.IsOperatorExist.equals("Y")) { 
-			mTabManager.addTab(mTabHost.newTabSpec("Operator").setIndicator("Operator" , ressources.getDrawable(R.drawable.phone)), CallOperatorFragment.class, null);
-			mTabManager.addTab(mTabHost.newTabSpec("OperCircle").setIndicator("Circle" , ressources.getDrawable(R.drawable.phone)), CallOperatorCircleFragment.class, null);
+			mTabManager.addTab(mTabHost.newTabSpec("Operator").setIndicator("Operator" , resources.getDrawable(R.drawable.phone)), CallOperatorFragment.class, null);
+			mTabManager.addTab(mTabHost.newTabSpec("OperCircle").setIndicator("Circle" , resources.getDrawable(R.drawable.phone)), CallOperatorCircleFragment.class, null);
 		}
-		if(MainActivity.IsCallLogExist.equals("Y")) {mTabManager.addTab(mTabHost.newTabSpec("Logs").setIndicator("Logs", ressources.getDrawable(R.drawable.phone)), CallLogFragment.class, null);}
+		if(MainActivity.IsCallLogExist.equals("Y")) {mTabManager.addTab(mTabHost.newTabSpec("Logs").setIndicator("Logs", resources.getDrawable(R.drawable.phone)), CallLogFragment.class, null);}
 
 		// Restores the tab saved in onSaveInstanceState after the tabs exist, since the tag can
 		// only match a tab already added.

@@ -28,7 +28,7 @@ public class Bank {
 	}
 
 	public List<Bank> getBanks() {
-		List<Bank> fares = new Vector<Bank>(0);
+		List<Bank> dataset = new Vector<Bank>(0);
 		// Sorting by BANK_NAME gives the list in alphabetical order for display.
 		Cursor cursor = MainActivity.getDatabase().query(
 				"BANK", ALL_COLUMNS,
@@ -38,11 +38,11 @@ public class Bank {
 			if (cursor != null) {
 				if (cursor.moveToFirst()) {
 					do {
-						Bank fare = new Bank(
+						Bank data = new Bank(
 								cursor.getString(cursor.getColumnIndex("BANK_NAME")),
 								cursor.getString(cursor.getColumnIndex("_id"))
 								);
-						fares.add(fare);
+						dataset.add(data);
 					} while (cursor.moveToNext());
 				}
 			}
@@ -51,7 +51,7 @@ public class Bank {
 				cursor.close();
 			}
 		}
-		return fares;
+		return dataset;
 	}
 
 	public String toString() {

@@ -32,10 +32,10 @@ public class BankIFSC {
 	public String Name = "";
 	public String State = "";
 
-	public BankIFSC(String ifscc, String miscc, String branch, String city,
+	public BankIFSC(String ifscCode, String micrCode, String branch, String city,
 			String name, String state) {
-		IFSCCode = ifscc;
-		MICRCode = miscc;
+		IFSCCode = ifscCode;
+		MICRCode = micrCode;
 		Branch = branch;
 		City = city;
 		Name = name;
@@ -48,7 +48,7 @@ public class BankIFSC {
 	 */
 	public List<BankIFSC> getIFSCCodes(String state, String city, String bank,
 			String branch, String ifsc) {
-		List<BankIFSC> fares = new Vector<BankIFSC>(0);
+		List<BankIFSC> dataset = new Vector<BankIFSC>(0);
 		String query = "SELECT _id,IFSC_CODE,MICR_CODE,BRANCH_NAME,CITY,BANK_NAME,STATE_NAME FROM VIEW_BANK_CODES WHERE SERVICE_ID="
 				+ Serviceid;
 		// Quotes are doubled so a name such as O'Brien stays inside its SQL string.
@@ -77,7 +77,7 @@ public class BankIFSC {
 			if (cursor != null) {
 				if (cursor.moveToFirst()) {
 					do {
-						BankIFSC fare = new BankIFSC(cursor.getString(cursor
+						BankIFSC data = new BankIFSC(cursor.getString(cursor
 								.getColumnIndex("IFSC_CODE")),
 								cursor.getString(cursor
 										.getColumnIndex("MICR_CODE")),
@@ -88,7 +88,7 @@ public class BankIFSC {
 										.getColumnIndex("BANK_NAME")),
 								cursor.getString(cursor
 										.getColumnIndex("STATE_NAME")));
-						fares.add(fare);
+						dataset.add(data);
 					} while (cursor.moveToNext());
 				}
 			}
@@ -97,11 +97,11 @@ public class BankIFSC {
 				cursor.close();
 			}
 		}
-		return fares;
+		return dataset;
 	}
 
 	public List<BankIFSC> getIFSCCodesForState(String code) {
-		List<BankIFSC> fares = new Vector<BankIFSC>(0);
+		List<BankIFSC> dataset = new Vector<BankIFSC>(0);
 		// code is put into the SQL with no quoting, so it must be a bare state id.
 		Cursor cursor = MainActivity.getDatabase().rawQuery(
 				"SELECT * FROM VIEW_BANK_CODES WHERE SERVICE_ID=" + Serviceid
@@ -115,7 +115,7 @@ public class BankIFSC {
 			if (cursor != null) {
 				if (cursor.moveToFirst()) {
 					do {
-						BankIFSC fare = new BankIFSC(cursor.getString(cursor
+						BankIFSC data = new BankIFSC(cursor.getString(cursor
 								.getColumnIndex("IFSC_CODE")),
 								cursor.getString(cursor
 										.getColumnIndex("MICR_CODE")),
@@ -127,7 +127,7 @@ public class BankIFSC {
 								cursor.getString(cursor
 										.getColumnIndex("STATE_NAME")));
 
-						fares.add(fare);
+						dataset.add(data);
 					} while (cursor.moveToNext());
 				}
 			}
@@ -136,11 +136,11 @@ public class BankIFSC {
 				cursor.close();
 			}
 		}
-		return fares;
+		return dataset;
 	}
 
 	public List<BankIFSC> getIFSCCodesForBank(String code) {
-		List<BankIFSC> fares = new Vector<BankIFSC>(0);
+		List<BankIFSC> dataset = new Vector<BankIFSC>(0);
 		// code is put into the SQL with no quoting, so it must be a bare bank id.
 		Cursor cursor = MainActivity.getDatabase().rawQuery(
 				"SELECT * FROM VIEW_BANK_CODES WHERE SERVICE_ID=" + Serviceid
@@ -151,7 +151,7 @@ public class BankIFSC {
 			if (cursor != null) {
 				if (cursor.moveToFirst()) {
 					do {
-						BankIFSC fare = new BankIFSC(cursor.getString(cursor
+						BankIFSC data = new BankIFSC(cursor.getString(cursor
 								.getColumnIndex("IFSC_CODE")),
 								cursor.getString(cursor
 										.getColumnIndex("MICR_CODE")),
@@ -163,7 +163,7 @@ public class BankIFSC {
 								cursor.getString(cursor
 										.getColumnIndex("STATE_NAME")));
 
-						fares.add(fare);
+						dataset.add(data);
 					} while (cursor.moveToNext());
 				}
 			}
@@ -172,11 +172,11 @@ public class BankIFSC {
 				cursor.close();
 			}
 		}
-		return fares;
+		return dataset;
 	}
 
 	public List<BankIFSC> getIFSCCodes() {
-		List<BankIFSC> fares = new Vector<BankIFSC>(0);
+		List<BankIFSC> dataset = new Vector<BankIFSC>(0);
 		// Returns the first 1000 rows for the service, sorted by bank name, with no other filter.
 		Cursor cursor = MainActivity.getDatabase().rawQuery(
 				"SELECT * FROM VIEW_BANK_CODES WHERE SERVICE_ID=" + Serviceid
@@ -186,7 +186,7 @@ public class BankIFSC {
 			if (cursor != null) {
 				if (cursor.moveToFirst()) {
 					do {
-						BankIFSC fare = new BankIFSC(cursor.getString(cursor
+						BankIFSC data = new BankIFSC(cursor.getString(cursor
 								.getColumnIndex("IFSC_CODE")),
 								cursor.getString(cursor
 										.getColumnIndex("MICR_CODE")),
@@ -197,7 +197,7 @@ public class BankIFSC {
 										.getColumnIndex("BANK_NAME")),
 								cursor.getString(cursor
 										.getColumnIndex("STATE_NAME")));
-						fares.add(fare);
+						dataset.add(data);
 					} while (cursor.moveToNext());
 				}
 			}
@@ -206,7 +206,7 @@ public class BankIFSC {
 				cursor.close();
 			}
 		}
-		return fares;
+		return dataset;
 	}
 
 	public String toString() {

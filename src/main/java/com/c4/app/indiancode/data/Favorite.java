@@ -122,7 +122,7 @@ public class Favorite {
 	 * Returns null when no row has this id; only the first matching row is read.
 	 */
 	public Favorite getFavorite(String id){
-		Favorite Favorite=null;
+		Favorite favorite=null;
 		Cursor cursor=MainActivity.getDatabase().query(DatabaseHelper.TABLE_FAVORITE,
 		    ALL_COLUMNS,
 		    DatabaseHelper.FIELD_COMMON_ID + "=?",
@@ -131,7 +131,7 @@ public class Favorite {
 		try{
 			if(cursor != null){
 				if(cursor.moveToFirst()){
-					Favorite=new Favorite(
+					favorite=new Favorite(
 							cursor.getString(
 									cursor.getColumnIndex(DatabaseHelper.FIELD_COMMON_ID)
 									),
@@ -155,7 +155,7 @@ public class Favorite {
 				cursor.close();
 			}
 		}
-		return Favorite;
+		return favorite;
 	}
 
 	/**
@@ -163,7 +163,7 @@ public class Favorite {
 	 * back in whatever order SQLite yields, as no ORDER BY is given.
 	 */
 	public List<Favorite> getFavorites(String screenName){
-		List<Favorite> fareList=new Vector<Favorite>(0);
+		List<Favorite> favorites=new Vector<Favorite>(0);
 		Cursor cursor=MainActivity.getDatabase().query(DatabaseHelper.TABLE_FAVORITE,
 		    ALL_COLUMNS,
 		    DatabaseHelper.FIELD_SERVICE_ID + "=? AND " +
@@ -174,7 +174,7 @@ public class Favorite {
 			if(cursor != null){
 				if(cursor.moveToFirst()){
 					do{
-						Favorite fare=new Favorite(
+						Favorite favorite=new Favorite(
 								cursor.getString(
 										cursor.getColumnIndex(DatabaseHelper.FIELD_COMMON_ID)
 										),
@@ -191,7 +191,7 @@ public class Favorite {
 										cursor.getColumnIndex(DatabaseHelper.FIELD_FAVORITE_VALUE2)
 										)
 								);
-						fareList.add(fare);
+						favorites.add(favorite);
 					}while(cursor.moveToNext());
 				}
 			}
@@ -200,7 +200,7 @@ public class Favorite {
 				cursor.close();
 			}
 		}
-		return fareList;
+		return favorites;
 	}
  
     @Override

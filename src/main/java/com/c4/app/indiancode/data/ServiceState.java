@@ -90,14 +90,14 @@ public class ServiceState {
 				do {
 					// Argument order is name, code, id. All are Strings, so a swap still compiles
 					// and silently mislabels fields.
-					ServiceState stbState = new ServiceState(
+					ServiceState state = new ServiceState(
 							myCursor.getString(myCursor
 									.getColumnIndex("STATE_NAME")),
 							myCursor.getString(myCursor
 									.getColumnIndex("STATE_CODE")),
 							myCursor.getString(myCursor
 									.getColumnIndex("_id")));
-					lstBankStates.add(stbState);
+					lstBankStates.add(state);
 				} while (myCursor.moveToNext());
 
 			}
@@ -132,14 +132,14 @@ public class ServiceState {
 			if (myCursor != null && myCursor.moveToFirst()) {
 
 				do {
-					ServiceState stbState = new ServiceState(
+					ServiceState state = new ServiceState(
 							myCursor.getString(myCursor
 									.getColumnIndex("STATE_NAME")),
 							myCursor.getString(myCursor
 									.getColumnIndex("STATE_CODE")),
 							myCursor.getString(myCursor
 									.getColumnIndex("_id")));
-					lstPostCodeStates.add(stbState);
+					lstPostCodeStates.add(state);
 				} while (myCursor.moveToNext());
 
 			}
@@ -173,14 +173,14 @@ public class ServiceState {
 			if (myCursor != null && myCursor.moveToFirst()) {
 
 				do {
-					ServiceState stbState = new ServiceState(
+					ServiceState state = new ServiceState(
 							myCursor.getString(myCursor
 									.getColumnIndex("STATE_NAME")),
 							myCursor.getString(myCursor
 									.getColumnIndex("STATE_CODE")),
 							myCursor.getString(myCursor
 									.getColumnIndex("_id")));
-					lstStates.add(stbState);
+					lstStates.add(state);
 				} while (myCursor.moveToNext());
 
 			}
@@ -214,14 +214,14 @@ public class ServiceState {
 			if (myCursor != null && myCursor.moveToFirst()) {
 
 				do {
-					ServiceState stbState = new ServiceState(
+					ServiceState state = new ServiceState(
 							myCursor.getString(myCursor
 									.getColumnIndex("STATE_NAME")),
 							myCursor.getString(myCursor
 									.getColumnIndex("STATE_CODE")),
 							myCursor.getString(myCursor
 									.getColumnIndex("_id")));
-					lstStates.add(stbState);
+					lstStates.add(state);
 				} while (myCursor.moveToNext());
 
 			}
@@ -257,7 +257,7 @@ public class ServiceState {
 
 				do {
 
-					ServiceState stbState = new ServiceState(
+					ServiceState state = new ServiceState(
 							myCursor.getString(myCursor
 									.getColumnIndex("STATE_NAME")),
 							myCursor.getString(myCursor
@@ -265,7 +265,7 @@ public class ServiceState {
 							myCursor.getString(myCursor
 									.getColumnIndex("_id")));
 
-					lstStates.add(stbState);
+					lstStates.add(state);
 				} while (myCursor.moveToNext());
 			}
 		} finally {

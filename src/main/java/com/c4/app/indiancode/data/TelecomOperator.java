@@ -198,12 +198,12 @@ public class TelecomOperator {
 					// Only TELECOM_CIRCLE is selected, so it is the only column getColumnIndex can
 					// find here; every other field is filled with "". toString on such an entry
 					// gives " - " followed by the circle.
-					TelecomOperator TelOpeartor = new TelecomOperator(
+					TelecomOperator telOperator = new TelecomOperator(
 							"", "", "", "",
 							myCursor.getString(myCursor.getColumnIndex("TELECOM_CIRCLE")),
 							"", "", "", "", "", "", "", "", "", "");
 
-					lsttelservice.add(TelOpeartor);
+					lsttelservice.add(telOperator);
 
 				} while (myCursor.moveToNext());
 			}
@@ -237,11 +237,11 @@ public class TelecomOperator {
 
 					// The fourth argument is the operator and the rest are placeholders, so
 					// toString yields the operator followed by " - ".
-					TelecomOperator TelOpeartor = new TelecomOperator("",
+					TelecomOperator telOperator = new TelecomOperator("",
 							"", "", myCursor.getString(myCursor.getColumnIndex("OPERATORS")),
 							"", "", "", "", "", "", "", "", "", "", "");
 
-					lsttelservice.add(TelOpeartor);
+					lsttelservice.add(telOperator);
 
 				} while (myCursor.moveToNext());
 			}
@@ -276,7 +276,7 @@ public class TelecomOperator {
 
 					// Column names read here must stay in ALL_COLUMNS. A name missing from the
 					// projection makes getColumnIndex return -1, and getString then fails.
-					TelecomOperator TelOpeartor = new TelecomOperator(
+					TelecomOperator telOperator = new TelecomOperator(
 							myCursor.getString(myCursor.getColumnIndex("GSM_CDMA")),
 							myCursor.getString(myCursor.getColumnIndex("ACCESS_CODE")),
 							myCursor.getString(myCursor.getColumnIndex("SERIES")),
@@ -295,7 +295,7 @@ public class TelecomOperator {
 							myCursor.getString(myCursor.getColumnIndex("F9")),
 							myCursor.getString(myCursor.getColumnIndex("F10")));
 
-					lsttelservice.add(TelOpeartor);
+					lsttelservice.add(telOperator);
 
 				} while (myCursor.moveToNext());
 			}
@@ -327,7 +327,7 @@ public class TelecomOperator {
 
 				do {
 
-					TelecomOperator TelOpeartor = new TelecomOperator(
+					TelecomOperator telOperator = new TelecomOperator(
 							myCursor.getString(myCursor.getColumnIndex("GSM_CDMA")),
 							myCursor.getString(myCursor.getColumnIndex("ACCESS_CODE")),
 							myCursor.getString(myCursor.getColumnIndex("SERIES")),
@@ -346,7 +346,7 @@ public class TelecomOperator {
 							myCursor.getString(myCursor.getColumnIndex("F9")),
 							myCursor.getString(myCursor.getColumnIndex("F10")));
 
-					lsttelservice.add(TelOpeartor);
+					lsttelservice.add(telOperator);
 
 				} while (myCursor.moveToNext());
 			}
@@ -377,7 +377,7 @@ public class TelecomOperator {
 
 				do {
 
-					TelecomOperator TelOpeartor = new TelecomOperator(
+					TelecomOperator telOperator = new TelecomOperator(
 							myCursor.getString(myCursor.getColumnIndex("GSM_CDMA")),
 							myCursor.getString(myCursor.getColumnIndex("ACCESS_CODE")),
 							myCursor.getString(myCursor.getColumnIndex("SERIES")),
@@ -396,7 +396,7 @@ public class TelecomOperator {
 							myCursor.getString(myCursor.getColumnIndex("F9")),
 							myCursor.getString(myCursor.getColumnIndex("F10")));
 
-					lsttelservice.add(TelOpeartor);
+					lsttelservice.add(telOperator);
 
 				} while (myCursor.moveToNext());
 			}

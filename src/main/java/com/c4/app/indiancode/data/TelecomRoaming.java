@@ -47,7 +47,7 @@ public class TelecomRoaming {
 	 * around the circle name. The service id is not applied here, unlike the per-service queries.
 	 */
 	public List<TelecomRoaming> getDistinctCircles() {
-		List<TelecomRoaming> fares = new Vector<TelecomRoaming>(0);
+		List<TelecomRoaming> dataset = new Vector<TelecomRoaming>(0);
 
 		SQLiteDatabase db = MainActivity.getDatabase();
 		Cursor cursor = db
@@ -61,11 +61,11 @@ public class TelecomRoaming {
 				// than holding a blank item.
 				if (cursor.moveToFirst()) {
 					do {
-						TelecomRoaming fare = new TelecomRoaming(
+						TelecomRoaming data = new TelecomRoaming(
 								"", "", "",
 								cursor.getString(cursor
 										.getColumnIndex("CIRCLE")));
-						fares.add(fare);
+						dataset.add(data);
 					} while (cursor.moveToNext());
 				}
 			} finally {
@@ -75,7 +75,7 @@ public class TelecomRoaming {
 			}
 		}
 
-		return fares;
+		return dataset;
 	}
 	
 	/**
@@ -83,7 +83,7 @@ public class TelecomRoaming {
 	 * service id.
 	 */
 	public List<TelecomRoaming> getDistinctOperators() {
-		List<TelecomRoaming> fares = new Vector<TelecomRoaming>(0);
+		List<TelecomRoaming> dataset = new Vector<TelecomRoaming>(0);
 
 		SQLiteDatabase db = MainActivity.getDatabase();
 		Cursor cursor = db
@@ -95,12 +95,12 @@ public class TelecomRoaming {
 			try {
 				if (cursor.moveToFirst()) {
 					do {
-						TelecomRoaming fare = new TelecomRoaming(
+						TelecomRoaming data = new TelecomRoaming(
 								"", "",
 								cursor.getString(cursor
 										.getColumnIndex("OPERATOR")),
 								"");
-						fares.add(fare);
+						dataset.add(data);
 					} while (cursor.moveToNext());
 				}
 			} finally {
@@ -110,7 +110,7 @@ public class TelecomRoaming {
 			}
 		}
 
-		return fares;
+		return dataset;
 	}
 	
 	/**
@@ -118,7 +118,7 @@ public class TelecomRoaming {
 	 * CODE. No match gives an empty list.
 	 */
 	public List<TelecomRoaming> getRoamingCodesForOperator(String code) {
-		List<TelecomRoaming> fares = new Vector<TelecomRoaming>(0);
+		List<TelecomRoaming> dataset = new Vector<TelecomRoaming>(0);
 		Cursor cursor = null;
 
 		SQLiteDatabase db = MainActivity.getDatabase();
@@ -131,7 +131,7 @@ public class TelecomRoaming {
 			try {
 				if (cursor.moveToFirst()) {
 					do {
-						TelecomRoaming fare = new TelecomRoaming(
+						TelecomRoaming data = new TelecomRoaming(
 								cursor.getString(cursor
 										.getColumnIndex("CODE")),
 								cursor.getString(cursor
@@ -140,7 +140,7 @@ public class TelecomRoaming {
 										.getColumnIndex("OPERATOR")),
 								cursor.getString(cursor
 										.getColumnIndex("CIRCLE")));
-						fares.add(fare);
+						dataset.add(data);
 					} while (cursor.moveToNext());
 				}
 			} finally {
@@ -150,7 +150,7 @@ public class TelecomRoaming {
 			}
 		}
 
-		return fares;
+		return dataset;
 	}
 
 
@@ -159,7 +159,7 @@ public class TelecomRoaming {
 	 * this object's service id.
 	 */
 	public List<TelecomRoaming> getRoamingCodesForCircle(String code) {
-		List<TelecomRoaming> fares = new Vector<TelecomRoaming>(0);
+		List<TelecomRoaming> dataset = new Vector<TelecomRoaming>(0);
 		Cursor cursor = null;
 
 		SQLiteDatabase db = MainActivity.getDatabase();
@@ -172,7 +172,7 @@ public class TelecomRoaming {
 			try {
 				if (cursor.moveToFirst()) {
 					do {
-						TelecomRoaming fare = new TelecomRoaming(
+						TelecomRoaming data = new TelecomRoaming(
 								cursor.getString(cursor
 										.getColumnIndex("CODE")),
 								cursor.getString(cursor
@@ -181,7 +181,7 @@ public class TelecomRoaming {
 										.getColumnIndex("OPERATOR")),
 								cursor.getString(cursor
 										.getColumnIndex("CIRCLE")));
-						fares.add(fare);
+						dataset.add(data);
 					} while (cursor.moveToNext());
 				}
 			} finally {
@@ -191,7 +191,7 @@ public class TelecomRoaming {
 			}
 		}
 
-		return fares;
+		return dataset;
 	}
 
 	/**
@@ -199,7 +199,7 @@ public class TelecomRoaming {
 	 * whose SERVICE_ID equals the empty string.
 	 */
 	public List<TelecomRoaming> getRoamingCodes() {
-		List<TelecomRoaming> fares = new Vector<TelecomRoaming>(0);
+		List<TelecomRoaming> dataset = new Vector<TelecomRoaming>(0);
 		Cursor cursor = null;
 		SQLiteDatabase db = MainActivity.getDatabase();
 
@@ -212,7 +212,7 @@ public class TelecomRoaming {
 			try {
 				if (cursor.moveToFirst()) {
 					do {
-						TelecomRoaming fare = new TelecomRoaming(
+						TelecomRoaming data = new TelecomRoaming(
 								cursor.getString(cursor
 										.getColumnIndex("CODE")),
 								cursor.getString(cursor
@@ -221,7 +221,7 @@ public class TelecomRoaming {
 										.getColumnIndex("OPERATOR")),
 								cursor.getString(cursor
 										.getColumnIndex("CIRCLE")));
-						fares.add(fare);
+						dataset.add(data);
 					} while (cursor.moveToNext());
 				}
 			} finally {
@@ -231,7 +231,7 @@ public class TelecomRoaming {
 			}
 		}
 
-		return fares;
+		return dataset;
 	}
 
 	@Override

@@ -50,7 +50,7 @@ public class TelecomSTD {
 	 * name. STATE_ID is selected but not copied into the result.
 	 */
 	public List<TelecomSTD> getSTDCodes(String code) {
-		List<TelecomSTD> fares = new Vector<TelecomSTD>(0);
+		List<TelecomSTD> dataset = new Vector<TelecomSTD>(0);
 		Cursor cursor = null;
 
 		SQLiteDatabase db = MainActivity.getDatabase();
@@ -63,7 +63,7 @@ public class TelecomSTD {
 			try {
 				if (cursor.moveToFirst()) {
 					do {
-						TelecomSTD fare = new TelecomSTD(
+						TelecomSTD data = new TelecomSTD(
 								cursor.getString(cursor
 										.getColumnIndex("_id")),
 								cursor.getString(cursor
@@ -76,7 +76,7 @@ public class TelecomSTD {
 										.getColumnIndex("SDCA_CODE")),
 								cursor.getString(cursor
 										.getColumnIndex("STATE_NAME")));
-						fares.add(fare);
+						dataset.add(data);
 					} while (cursor.moveToNext());
 				}
 			} finally {
@@ -86,7 +86,7 @@ public class TelecomSTD {
 			}
 		}
 
-		return fares;
+		return dataset;
 	}
 
 	/**
@@ -94,7 +94,7 @@ public class TelecomSTD {
 	 * against toString, so only SDCA name and code are searchable.
 	 */
 	public List<TelecomSTD> getSTDCodes() {
-		List<TelecomSTD> fares = new Vector<TelecomSTD>(0);
+		List<TelecomSTD> dataset = new Vector<TelecomSTD>(0);
 		Cursor cursor = null;
 		SQLiteDatabase db = MainActivity.getDatabase();
 
@@ -107,7 +107,7 @@ public class TelecomSTD {
 			try {
 				if (cursor.moveToFirst()) {
 					do {
-						TelecomSTD fare = new TelecomSTD(
+						TelecomSTD data = new TelecomSTD(
 								cursor.getString(cursor
 										.getColumnIndex("_id")),
 								cursor.getString(cursor
@@ -120,7 +120,7 @@ public class TelecomSTD {
 										.getColumnIndex("SDCA_CODE")),
 								cursor.getString(cursor
 										.getColumnIndex("STATE_NAME")));
-						fares.add(fare);
+						dataset.add(data);
 					} while (cursor.moveToNext());
 				}
 			} finally {
@@ -130,7 +130,7 @@ public class TelecomSTD {
 			}
 		}
 
-		return fares;
+		return dataset;
 	}
 
 	@Override

@@ -40,7 +40,7 @@ public class TransportRTO {
 	 * not kept on the result.
 	 */
 	public List<TransportRTO> getRTOCodes(String code) {
-		List<TransportRTO> fares = new Vector<TransportRTO>(0);
+		List<TransportRTO> dataset = new Vector<TransportRTO>(0);
 		Cursor cursor = null;
 
 		SQLiteDatabase db = MainActivity.getDatabase();
@@ -53,14 +53,14 @@ public class TransportRTO {
 			try {
 				if (cursor.moveToFirst()) {
 					do {
-						TransportRTO fare = new TransportRTO(
+						TransportRTO data = new TransportRTO(
 								cursor.getString(cursor
 										.getColumnIndex("RTO_CODE")),
 								cursor.getString(cursor
 										.getColumnIndex("RTO_NAME")), 
 								cursor.getString(cursor
 										.getColumnIndex("ADDRESS")));
-						fares.add(fare);
+						dataset.add(data);
 					} while (cursor.moveToNext());
 				}
 			} finally {
@@ -70,14 +70,14 @@ public class TransportRTO {
 			}
 		}
 
-		return fares;
+		return dataset;
 	}
 
 	/**
 	 * All RTO rows for the service regardless of state, sorted by RTO name.
 	 */
 	public List<TransportRTO> getRTOCodes() {
-		List<TransportRTO> fares = new Vector<TransportRTO>(0);
+		List<TransportRTO> dataset = new Vector<TransportRTO>(0);
 		Cursor cursor = null;
 		SQLiteDatabase db = MainActivity.getDatabase();
 
@@ -90,14 +90,14 @@ public class TransportRTO {
 			try {
 				if (cursor.moveToFirst()) {
 					do {
-						TransportRTO fare = new TransportRTO(
+						TransportRTO data = new TransportRTO(
 								cursor.getString(cursor
 										.getColumnIndex("RTO_CODE")),
 								cursor.getString(cursor
 										.getColumnIndex("RTO_NAME")), 
 								cursor.getString(cursor
 										.getColumnIndex("ADDRESS")));
-						fares.add(fare);
+						dataset.add(data);
 					} while (cursor.moveToNext());
 				}
 			} finally {
@@ -107,7 +107,7 @@ public class TransportRTO {
 			}
 		}
 
-		return fares;
+		return dataset;
 	}
 
 	@Override

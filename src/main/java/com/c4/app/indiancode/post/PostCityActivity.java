@@ -64,7 +64,7 @@ public class PostCityActivity extends BaseActivity {
 					MainActivity.ServiceDescription));
 		}
 
-		PostPIN telecomISD = new PostPIN(MainActivity.ServiceID);
+		PostPIN postPIN = new PostPIN(MainActivity.ServiceID);
 		// The extras bundle must be present; any launch without extras fails on the next line.
 		Bundle objBundle = getIntent().getExtras();
 
@@ -74,16 +74,16 @@ public class PostCityActivity extends BaseActivity {
 		// StateID wins over DistrictID when both are present; with neither, the free-form State,
 		// District, Office and Pin extras drive the search instead.
 		if (state != null) {
-			items = telecomISD.getPinCodesForState(state);
+			items = postPIN.getPinCodesForState(state);
 		} else if (district != null) {
-			items = telecomISD.getPinCodesForDistrict(district);
+			items = postPIN.getPinCodesForDistrict(district);
 		} else {
 			state = objBundle.getString("State");
 			district = objBundle.getString("District");
 			String office = objBundle.getString("Office");
 			String pin = objBundle.getString("Pin");
 
-			items = telecomISD.getPinCodes(state, district, office, pin);
+			items = postPIN.getPinCodes(state, district, office, pin);
 		}
 
 		// Copied rather than shared so that filtering can clear the displayed list while items
@@ -92,12 +92,12 @@ public class PostCityActivity extends BaseActivity {
 			itemsToDisplay.add(item);
 		}
 
-		ListView lstTrain = (ListView) findViewById(R.id.lsv_common_list);
+		ListView listView = (ListView) findViewById(R.id.lsv_common_list);
 		searchAdapter = new PostCitySearchAdapter(this,
 				android.R.layout.simple_dropdown_item_1line, itemsToDisplay);
-		lstTrain.setAdapter(searchAdapter);
+		listView.setAdapter(searchAdapter);
 
-		lstTrain.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
+		listView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
 			@Override
 			public boolean onItemLongClick(AdapterView<?> arg0, View arg1,
 					int arg2, long arg3) {

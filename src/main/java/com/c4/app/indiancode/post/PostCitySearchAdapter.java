@@ -44,25 +44,25 @@ public class PostCitySearchAdapter extends ArrayAdapter<PostPIN> {
 		// Recycled rows are reused as they are; every text view is overwritten below so stale
 		// values from another position never remain.
 		if (viewHolder == null) {
-			LayoutInflater inflator = (LayoutInflater) context
+			LayoutInflater inflater = (LayoutInflater) context
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			viewHolder = inflator.inflate(R.layout.post_pin_list, parent,
+			viewHolder = inflater.inflate(R.layout.post_pin_list, parent,
 					false);
 		}
 
-		PostPIN telecomSTD = this.values.get(position);
+		PostPIN postPIN = this.values.get(position);
 		TextView control = (TextView) viewHolder
 				.findViewById(R.id.txt_post_state);
-		control.setText(telecomSTD.State);
+		control.setText(postPIN.State);
 
 		control = (TextView) viewHolder.findViewById(R.id.txt_post_district);
-		control.setText(telecomSTD.District);
+		control.setText(postPIN.District);
 
 		control = (TextView) viewHolder.findViewById(R.id.txt_post_office);
-		control.setText(telecomSTD.Office);
+		control.setText(postPIN.Office);
 
 		control = (TextView) viewHolder.findViewById(R.id.txt_post_pin);
-		control.setText(telecomSTD.Code);
+		control.setText(postPIN.Code);
 
 		return viewHolder;
 	}

@@ -29,7 +29,7 @@ public class PostDistrictFragment extends Fragment {
 
 	List<ServiceDistrict> items = null;
 	List<ServiceDistrict> itemsToDisplay = new Vector<ServiceDistrict>(0);
-	PostDistrictSearchAdapter callStateSearchAdapter = null;
+	PostDistrictSearchAdapter districtSearchAdapter = null;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -38,38 +38,38 @@ public class PostDistrictFragment extends Fragment {
 		View fragmentView = inflater.inflate(R.layout.common_search,
 				container, false);
 
-		ServiceDistrict telecomISD = new ServiceDistrict(
+		ServiceDistrict districtService = new ServiceDistrict(
 				MainActivity.ServiceID);
 		// Loaded once per view creation; itemsToDisplay is a field, so it is emptied first and a
 		// recreated view lists each district once.
-		items = telecomISD.getDistrictsForPostCodes();
+		items = districtService.getDistrictsForPostCodes();
 
 		itemsToDisplay.clear();
 		for (ServiceDistrict item : items) {
 			itemsToDisplay.add(item);
 		}
 
-		ListView lstTrain = (ListView) fragmentView
+		ListView listView = (ListView) fragmentView
 				.findViewById(R.id.lsv_common_list);
-		callStateSearchAdapter = new PostDistrictSearchAdapter(getActivity(),
+		districtSearchAdapter = new PostDistrictSearchAdapter(getActivity(),
 				android.R.layout.simple_dropdown_item_1line,
 				itemsToDisplay);
-		lstTrain.setAdapter(callStateSearchAdapter);
+		listView.setAdapter(districtSearchAdapter);
 
-		lstTrain.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
 			public void onItemClick(AdapterView<?> adapter, 
 					View arg1, int position,
 					long arg3) {
 
-				ServiceDistrict serviceState = (ServiceDistrict) adapter
+				ServiceDistrict serviceDistrict = (ServiceDistrict) adapter
 						.getItemAtPosition(position);
 
 				Bundle dataBundle = new Bundle();
 				// Only DistrictID is sent, so PostCityActivity takes its district branch unless a
 				// StateID is also present.
-				dataBundle.putString("DistrictID", serviceState.Code);
+				dataBundle.putString("DistrictID", serviceDistrict.Code);
 
 				Intent loIntent = new Intent(getActivity(),
 						PostCityActivity.class);
@@ -106,7 +106,7 @@ public class PostDistrictFragment extends Fragment {
 							.contains(arg0.toString().toLowerCase())) {
 						itemsToDisplay.add(item);
 					}
-					callStateSearchAdapter.notifyDataSetChanged();
+					districtSearchAdapter.notifyDataSetChanged();
 				}
 			}
 		});

@@ -38,16 +38,16 @@ public class PostDistrictSearchAdapter extends ArrayAdapter<ServiceDistrict> {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View viewHolder = convertView;
 		if (viewHolder == null) {
-			LayoutInflater inflator = (LayoutInflater) context
+			LayoutInflater inflater = (LayoutInflater) context
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			viewHolder = inflator.inflate(R.layout.call_state_list, parent,
+			viewHolder = inflater.inflate(R.layout.call_state_list, parent,
 					false);
 		}
 
-		ServiceDistrict serviceState = this.values.get(position);
+		ServiceDistrict serviceDistrict = this.values.get(position);
 		TextView control = (TextView) viewHolder
 				.findViewById(R.id.txt_state_name);
-		control.setText(serviceState.Name);
+		control.setText(serviceDistrict.Name);
 
 		// The code view is hidden on every bind, so recycled rows never show it either.
 		control = (TextView) viewHolder.findViewById(R.id.txt_state_code);

@@ -33,7 +33,7 @@ public class PostStateFragment extends Fragment {
 	 */
 	List<ServiceState> items = null;
 	List<ServiceState> itemsToDisplay = new Vector<ServiceState>(0);
-	PostStateSearchAdapter callStateSearchAdapter = null;
+	PostStateSearchAdapter stateSearchAdapter = null;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -51,10 +51,10 @@ public class PostStateFragment extends Fragment {
        }
        
        ListView listView = (ListView) view.findViewById(R.id.lsv_common_list);
-       callStateSearchAdapter = new PostStateSearchAdapter(getActivity(),
+       stateSearchAdapter = new PostStateSearchAdapter(getActivity(),
 	    		   android.R.layout.simple_dropdown_item_1line, 
 	    		   itemsToDisplay);
-	   listView.setAdapter(callStateSearchAdapter);
+	   listView.setAdapter(stateSearchAdapter);
         
 	   listView.setOnItemClickListener( new AdapterView.OnItemClickListener() {
 	 	  @Override
@@ -89,7 +89,7 @@ public class PostStateFragment extends Fragment {
 				   }
 				   // Called once per item inside the loop; with no items the adapter is never
 				   // notified of the clear.
-				   callStateSearchAdapter.notifyDataSetChanged();
+				   stateSearchAdapter.notifyDataSetChanged();
 			   }
 		   }
 
@@ -113,10 +113,10 @@ public class PostStateFragment extends Fragment {
 	 */
 	public void OnSearchClick() {
 		if (getView() != null) {
-			TextView serachEdit = (TextView) getView().findViewById(R.id.txt_common_search);
-			if (serachEdit != null) {
-			    serachEdit.setVisibility(View.VISIBLE);
-			    serachEdit.requestFocus();
+			TextView searchEdit = (TextView) getView().findViewById(R.id.txt_common_search);
+			if (searchEdit != null) {
+			    searchEdit.setVisibility(View.VISIBLE);
+			    searchEdit.requestFocus();
 		    }
 		}
 	}

@@ -66,17 +66,17 @@ public class RtoCityActivity  extends BaseActivity {
 		// throws, so callers must always pass a StateID.
 		String StateID=bundle.getString("StateID");
 		
-		TransportRTO telecomISD=new TransportRTO(MainActivity.ServiceID);
+		TransportRTO transportRTO=new TransportRTO(MainActivity.ServiceID);
 	
-		items = telecomISD.getRTOCodes(StateID);
+		items = transportRTO.getRTOCodes(StateID);
 		for(TransportRTO item : items)
 		{
 			itemsToDisplay.add(item);
 		}
-		ListView lstTrain=(ListView)findViewById(R.id.lsv_common_list);
+		ListView listView=(ListView)findViewById(R.id.lsv_common_list);
 		searchAdapter=new RtoCitySearchAdapter(this, android.R.layout.simple_dropdown_item_1line,itemsToDisplay); 
-		lstTrain.setAdapter(searchAdapter);
-		lstTrain.setOnItemClickListener(new android.widget.AdapterView.OnItemClickListener() {
+		listView.setAdapter(searchAdapter);
+		listView.setOnItemClickListener(new android.widget.AdapterView.OnItemClickListener() {
 
 			@Override
 			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,

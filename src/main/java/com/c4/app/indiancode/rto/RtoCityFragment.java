@@ -35,18 +35,18 @@ public class RtoCityFragment extends Fragment {
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.common_search, container, false);
 		
-		TransportRTO telecomISD=new TransportRTO(MainActivity.ServiceID);
+		TransportRTO transportRTO=new TransportRTO(MainActivity.ServiceID);
 	
-		items = telecomISD.getRTOCodes();
+		items = transportRTO.getRTOCodes();
 		itemsToDisplay.clear();
 		for(TransportRTO item : items)
 		{
 			itemsToDisplay.add(item);
 		}
-		ListView lstTrain=(ListView)view.findViewById(R.id.lsv_common_list);
+		ListView listView=(ListView)view.findViewById(R.id.lsv_common_list);
 		searchAdapter=new RtoCitySearchAdapter(this.getActivity(), android.R.layout.simple_dropdown_item_1line,itemsToDisplay); 
-		lstTrain.setAdapter(searchAdapter);
-		lstTrain.setOnItemClickListener(new android.widget.AdapterView.OnItemClickListener() {
+		listView.setAdapter(searchAdapter);
+		listView.setOnItemClickListener(new android.widget.AdapterView.OnItemClickListener() {
 
 			@Override
 			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,

@@ -41,13 +41,13 @@ public class RtoCitySearchAdapter extends ArrayAdapter<TransportRTO> {
                     // are refilled below.
                     viewHolder = inflater.inflate(R.layout.call_city_list, parent, false);
             }
-            TransportRTO telecomSTD = values.get(position);
-            TextView txtStateName = (TextView) viewHolder.findViewById(R.id.txt_city_name);
+            TransportRTO transportRTO = values.get(position);
+            TextView txtCityName = (TextView) viewHolder.findViewById(R.id.txt_city_name);
             // Both fields are set on every call because a recycled row still holds the text of the
             // item it last showed.
-            txtStateName.setText(telecomSTD.Name);
-    		TextView txtStateCode = (TextView) viewHolder.findViewById(R.id.txt_phone_code);
-    		txtStateCode.setText(telecomSTD.Code);
+            txtCityName.setText(transportRTO.Name);
+    		TextView txtPhoneCode = (TextView) viewHolder.findViewById(R.id.txt_phone_code);
+    		txtPhoneCode.setText(transportRTO.Code);
     		
             return viewHolder;
     }

@@ -31,40 +31,40 @@ public class RtoStateFragment extends Fragment {
 	 * rows back.
 	 */
 	List<ServiceState> itemsToDisplay = new Vector<ServiceState>(0);
-	RtoStateSearchAdapter callStateSearchAdapter = null;
+	RtoStateSearchAdapter stateSearchAdapter = null;
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.common_search, container, false);
-		ServiceState telecomISD = new ServiceState(
+		ServiceState stateService = new ServiceState(
 				MainActivity.ServiceID);
-		items = telecomISD
+		items = stateService
 				.getStatesForRTOCodes();
 		itemsToDisplay.clear();
 		for (ServiceState item : items) {
 			itemsToDisplay.add(item);
 		}
-		ListView lstTrain = (ListView) view.findViewById(R.id.lsv_common_list);
-		callStateSearchAdapter = new RtoStateSearchAdapter(this.getActivity(),
+		ListView listView = (ListView) view.findViewById(R.id.lsv_common_list);
+		stateSearchAdapter = new RtoStateSearchAdapter(this.getActivity(),
 				android.R.layout.simple_dropdown_item_1line, itemsToDisplay);
-		lstTrain.setAdapter(callStateSearchAdapter);
-		lstTrain.setOnItemClickListener(new android.widget.AdapterView.OnItemClickListener() {
+		listView.setAdapter(stateSearchAdapter);
+		listView.setOnItemClickListener(new android.widget.AdapterView.OnItemClickListener() {
 
 			@Override
 			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
 					long arg3) {
 				// Open the city list of the chosen state
-				ServiceState callState = (ServiceState) arg0
+				ServiceState serviceState = (ServiceState) arg0
 						.getItemAtPosition(arg2);
 				Bundle bundle = new Bundle();
 				// RtoCityActivity reads this key from its extras and throws without it, so the key
 				// names must match.
-				bundle.putString("StateID", callState.StateID);
+				bundle.putString("StateID", serviceState.StateID);
 
-				Intent callCityIntent = new Intent(getActivity(),
+				Intent cityIntent = new Intent(getActivity(),
 						RtoCityActivity.class);
-				callCityIntent.putExtras(bundle);
-				startActivity(callCityIntent);
+				cityIntent.putExtras(bundle);
+				startActivity(cityIntent);
 
 			}
 
@@ -97,7 +97,7 @@ public class RtoStateFragment extends Fragment {
 					}
 					// Notifies once per state checked, so with no states at all the adapter is
 					// never told.
-					callStateSearchAdapter.notifyDataSetChanged();
+					stateSearchAdapter.notifyDataSetChanged();
 				}
 			}
 		});

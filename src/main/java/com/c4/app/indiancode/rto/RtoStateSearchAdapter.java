@@ -41,12 +41,12 @@ public class RtoStateSearchAdapter extends ArrayAdapter<ServiceState> {
                     // text until refilled below.
                     viewHolder = inflater.inflate(R.layout.call_state_list, parent, false);
             }
-            ServiceState telecomSTD = values.get(position);
+            ServiceState serviceState = values.get(position);
             TextView txtStateName = (TextView) viewHolder.findViewById(R.id.txt_state_name);
-            txtStateName.setText(telecomSTD.Name);
+            txtStateName.setText(serviceState.Name);
     		TextView txtStateCode = (TextView) viewHolder.findViewById(R.id.txt_state_code);
     		// Set on every call so a recycled row does not keep the previous state's code.
-    		txtStateCode.setText(telecomSTD.Code);
+    		txtStateCode.setText(serviceState.Code);
             return viewHolder;
     }
 }

@@ -75,15 +75,15 @@ public class RtoTabActivity extends BaseFragmentActivity {
         mTabHost.setup();
 
         mTabManager = new TabManager(this, mTabHost, R.id.realtabcontent);
-        Resources ressources = getResources(); 
+        Resources resources = getResources(); 
 
         // The tab tags "City" and "State" are also the fragment tags the search item looks up, so
         // renaming one requires renaming the other.
         mTabManager.addTab(mTabHost.newTabSpec("City").setIndicator("City", 
-        		ressources.getDrawable(R.drawable.country)),
+        		resources.getDrawable(R.drawable.country)),
         		RtoCityFragment.class, null);
         mTabManager.addTab(mTabHost.newTabSpec("State").setIndicator("State",
-        		ressources.getDrawable(R.drawable.city)),
+        		resources.getDrawable(R.drawable.city)),
         		RtoStateFragment.class, null);
        
         // Restores the tab chosen before a restart; the tag is stored in onSaveInstanceState under
